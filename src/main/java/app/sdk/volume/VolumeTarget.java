@@ -1,0 +1,7 @@
+package app.sdk.volume;
+
+/**
+ * Marker interface
+ */
+public interface VolumeTarget {
+}

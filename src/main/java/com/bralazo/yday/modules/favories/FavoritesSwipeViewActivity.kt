@@ -1,0 +1,230 @@
+package com.bralazo.yday.modules.favories
+
+import android.os.Bundle
+import android.os.Handler
+import android.util.Log
+import android.view.View
+import android.view.animation.LinearInterpolator
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.SimpleItemAnimator
+import app.swipe.decoration.ThemeIcons
+import app.main.HomeActivity
+import com.bralazo.yday.modules.adapter.PageAdapter
+import ui.diff.PageDiffCallback
+import ui.favorites.EmptyAnimationListener
+import app.swipe.favorites.ShareClickListener
+import ui.favorites.ShowTitleRunnable
+import b.f.a.a.a.e.a_2
+import b.h.a.a.c_2
+import b.h.a.a.d_2
+import b.h.a.a.h
+import b.h.a.a.k
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.bralazo.yday.R
+import com.yuyakaido.android.cardstackview.CardStackLayoutManager
+import com.yuyakaido.android.cardstackview.CardStackView
+
+/**
+ * FavoritesSwipeViewActivity - מסך גלילה (Swipe) עבור המועדפים.
+ *
+ * * קיבלנו extraPagePosition => תזוזה ל-index
+ * * מאזין לאירועי ה-CardStack, מציג את כרטיסי המועדפים
+ */
+class FavoritesSwipeViewActivity : HomeActivity(), c_2 {
+
+    lateinit var cardStackView: CardStackView
+    lateinit var layoutManager: CardStackLayoutManager
+    lateinit var adapter: PageAdapter
+    var position = 0
+
+    /**
+     * onCreate: מאתחל את ה-CardStackView
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // תצוגת XML
+        setContentView(R.layout.activity_favorites_swipe_view)
+
+        // 1) Extract intent
+        position = intent.getIntExtra(ThemeIcons.extraPagePosition, 0)
+
+        // 2) Setup CardStackView
+        cardStackView = findViewById(R.id.card_stack_view)
+        // The activity is passed as both context and listener.
+        layoutManager = CardStackLayoutManager(this, this)
+        val favorites = app.dataCacheManager.favorites
+        adapter = PageAdapter(favorites)
+        layoutManager.a(h.None)
+        layoutManager.k(3)
+        layoutManager.d(8f)
+        layoutManager.b(0.95f)
+        layoutManager.c(0.3f)
+        layoutManager.a(20f)
+        layoutManager.a(d_2.e)
+        layoutManager.a(true)
+        layoutManager.b(true)
+        layoutManager.a(k.AutomaticAndManual)
+        layoutManager.a(LinearInterpolator())
+        cardStackView.layoutManager = layoutManager
+        cardStackView.adapter = adapter
+
+        (cardStackView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+
+        // 3) כפתור שיתוף
+        val shareButton = findViewById<View>(R.id.imageViewShare)
+        shareButton.setOnClickListener(ShareClickListener(this))
+
+        // 4) כפתור Like
+        val likeButton = findViewById<View>(R.id.imageViewLike)
+        // One listener type serves three buttons; the number picks the action: 0 like, 1 sound, 2
+        // restart.
+        likeButton.setOnClickListener(FavoritesClickListener(0, this))
+
+        // 5) FAB "Sound"
+        val soundFab = findViewById<FloatingActionButton>(R.id.imageViewSoundFavorites)
+        soundFab.setOnClickListener(FavoritesClickListener(1, this))
+
+        // 6) Restart => FavoritesClickListener(2,...)
+        val restartButton = findViewById<Button>(R.id.btnRestart)
+        restartButton.setOnClickListener(FavoritesClickListener(2, this))
+
+        // 7) רישום מאזין וטעינה
+        a_2.a(EmptyAnimationListener())
+        a_2.a()
+
+        // 8) Scroll to position
+        Log.e("dev", "position $position")
+        cardStackView.scrollToPosition(position)
+        // Throws if favorites is null or position is past its end, for example an extra taken from
+        // a longer list.
+        val page = app.dataCacheManager.favorites?.get(position)!!
+        // The title is spoken 300 ms after the scroll request, not at once.
+        Handler().postDelayed(ShowTitleRunnable(this, page), 300)
+
+        // 9) shareText => textViewShare
+        val textViewShare = findViewById<TextView>(R.id.textViewShare)
+        textViewShare.text = app.dataCacheManager.shareText
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        stopSounds()
+    }
+
+    /**
+     * כרטיס שנעלם => עוצר צלילים, מקריא את הטקסט שלו ושולח אירוע
+     */
+    override fun a(view: View, pos: Int) {
+        // The swiped card's own view must contain textViewLabelLandscape.
+        val label = view.findViewById<TextView>(R.id.textViewLabelLandscape).text.toString()
+        // Previous audio stops first so the new label is not spoken over it.
+        stopSounds()
+        speak(label)
+
+        val bundle = Bundle()
+        bundle.putString("favorites", "favorites")
+        bundle.putString("card", pos.toString())
+        logEvent("onCardSwiped", bundle)
+
+    }
+
+    /**
+     * כרטיס שהוחלק => position++ => בדיקה => Empty?
+     */
+    override fun a(direction: d_2) {
+        // update your "position"
+        position += 1
+        val topPos = layoutManager.I()
+
+        // אם מגיעים לסוף => נוסיף Pages
+        if (topPos == adapter.pages.size - 5) {
+            val oldPages = adapter.pages.toMutableList()
+            // This local shadows the swipe counter; it is the intent extra used as a level index.
+            val position = this.intent.getIntExtra(ThemeIcons.extraPagePosition, 0)
+            val currentLevel = app.dataCacheManager.levels!![position]
+            val pages = currentLevel.pages.toMutableList()
+
+            var style = 0
+            for (page in pages) {
+                // Styles cycle 0 to 3: six pages get 0, 1, 2, 3, 0, 1. The copy is shallow, so the
+                // level's own pages change.
+                if (style == 4) style = 0
+                page.style = style
+                style++
+            }
+            val newPages = oldPages + pages
+            val callback = PageDiffCallback(oldPages, newPages)
+            val result = DiffUtil.calculateDiff(callback)
+            // Pages are swapped before dispatching, so the adapter reports the new counts when
+            // notified.
+            adapter.pages = newPages
+            result.dispatchUpdatesTo(adapter)
+        }
+
+        // Check if end of favorites
+        val favorites = app.dataCacheManager.favorites
+        // Uses the swipe counter, not the local above: starting at 2 with 5 favorites, the third
+        // swipe shows the empty state.
+        if (position >= favorites!!.size) {
+            // show empty
+            val buttonContainer = findViewById<LinearLayout>(R.id.button_container)
+            buttonContainer.visibility = View.GONE
+            val textLikeCount = findViewById<AppCompatTextView>(R.id.textLikeCount)
+            textLikeCount.visibility = View.GONE
+            cardStackView.visibility = View.GONE
+            val btnRestart = findViewById<Button>(R.id.btnRestart)
+            btnRestart.visibility = View.VISIBLE
+            val textViewEmpty = findViewById<TextView>(R.id.textViewEmpty)
+            textViewEmpty.visibility = View.VISIBLE
+        }
+    }
+
+    // ------------------------------------------------------------------------
+    //   Unused callbacks
+    // ------------------------------------------------------------------------
+    override fun a(direction: d_2, ratio: Float) {}
+    override fun b(view: View, position: Int) {}
+    override fun f() {}
+    override fun h() {}
+
+    companion object {
+        fun isSwiping(activity: FavoritesSwipeViewActivity): Boolean {
+            return activity.soundEnabled
+        }
+
+        fun hasPermission(
+            activity: FavoritesSwipeViewActivity,
+            s: String
+        ): Boolean {
+            // Returns the needsPermissionRequest result unchanged.
+            return activity.needsPermissionRequest(s)
+        }
+
+        fun trackEvent(
+            activity: FavoritesSwipeViewActivity,
+            s: String,
+            s1: String,
+            s2: String
+        ) {
+            activity.logEventParam(s, s1, s2)
+        }
+
+        fun requestPermissions(
+            activity: FavoritesSwipeViewActivity,
+            vararg ss: String
+        ) {
+            activity.requestPermissionsIfNeeded(*ss)
+        }
+
+        fun setSwiping(
+            activity: FavoritesSwipeViewActivity,
+            z: Boolean
+        ) {
+            activity.soundEnabled = z
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+
+import b.h.a.a.d_2;
+import b.h.a.a.e_2;
+import b.h.a.a.j;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.bralazo.yday.R$id;
+import com.bralazo.yday.modules.favories.FavoritesSwipeViewActivity;
+
+/**
+ * Owner must be a FavoritesSwipeViewActivity for every mode; mode picks which button this instance
+ * handles.
+ */
+public final class FavoritesClickListener implements View.OnClickListener {
+    // Selects which button of the favorites screen this listener serves
+    public final int mode;
+    public final Object owner;
+
+    public FavoritesClickListener(int mode, Object owner) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    public final void onClick(View view) {
+        int mode = this.mode;
+        if (mode != 0) {
+            if (mode != 1) {
+                if (mode == 2) {
+                    FavoritesSwipeViewActivity favoritesSwipeViewActivity = (FavoritesSwipeViewActivity) this.owner;
+                    // The event is logged before onBackPressed so it is recorded while this screen
+                    // is still current.
+                    FavoritesSwipeViewActivity.trackEvent(favoritesSwipeViewActivity, "restart", "clicked", "restart");
+                    ((FavoritesSwipeViewActivity) this.owner).onBackPressed();
+                    return;
+                }
+                // Any mode other than 0, 1 or 2 throws NullPointerException.
+                throw null;
+            }
+            FloatingActionButton soundButton = (FloatingActionButton) ((FavoritesSwipeViewActivity) this.owner).findCachedViewById(R$id.imageViewSoundFavorites);
+            // The icon is picked from the swiping flag before it is flipped below; moving this
+            // after the toggle swaps which icon shows for each state.
+            soundButton.setImageResource(FavoritesSwipeViewActivity.isSwiping((FavoritesSwipeViewActivity) this.owner) ? 2131165513 : 2131165532);
+            FavoritesSwipeViewActivity favoritesSwipeViewActivity1 = (FavoritesSwipeViewActivity) this.owner;
+            FavoritesSwipeViewActivity.setSwiping(favoritesSwipeViewActivity1, !FavoritesSwipeViewActivity.isSwiping(favoritesSwipeViewActivity1));
+            FavoritesSwipeViewActivity favoritesSwipeViewActivity2 = (FavoritesSwipeViewActivity) this.owner;
+            // Logs the flag after the flip.
+            FavoritesSwipeViewActivity.trackEvent(favoritesSwipeViewActivity2, "sound", "clicked", String.valueOf(FavoritesSwipeViewActivity.isSwiping(favoritesSwipeViewActivity2)));
+            return;
+        }
+        // Default swipe settings, evaluated but not used
+        d_2 defaultDirection = d_2.Right;
+        int defaultDuration = e_2.Normal.e;
+        new AccelerateInterpolator();
+        j swipeSetting = new j(d_2.Right, e_2.Normal.e, new AccelerateInterpolator(), null);
+        ((FavoritesSwipeViewActivity) this.owner).getLayoutManager().a(swipeSetting);
+        ((FavoritesSwipeViewActivity) this.owner).getCardStackView().a();
+    }
+}

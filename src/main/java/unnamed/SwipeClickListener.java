@@ -1,0 +1,154 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import b.h.a.a.d_2;
+import b.h.a.a.e_2;
+import b.h.a.a.j;
+
+import com.bralazo.yday.R$id;
+import com.bralazo.yday.modules.model.Images;
+import com.bralazo.yday.modules.model.Level;
+import com.bralazo.yday.modules.model.Page;
+import com.bralazo.yday.modules.swipe.SwipeViewActivity;
+
+import app.data.AppModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Owner must be a SwipeViewActivity; modes 0 to 4 each serve one button, and any other value
+ * throws.
+ */
+public final class SwipeClickListener implements View.OnClickListener {
+    // Selects which button of the swipe screen this listener serves
+    public final int mode;
+    public final Object owner;
+
+    public SwipeClickListener(int mode, Object owner) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    public final void onClick(View view) {
+        String str = null;
+        switch (this.mode) {
+            case 0:
+                // The right swipe is recorded first, then the same layout manager and card stack
+                // calls as mode 1 run.
+                SwipeViewActivity.swipeRight((SwipeViewActivity) this.owner);
+                // Default swipe settings, evaluated but not used
+                d_2 defaultDirection = d_2.Right;
+                int defaultDuration = e_2.Normal.e;
+                new AccelerateInterpolator();
+                j swipeSetting = new j(d_2.Right, e_2.Normal.e, new AccelerateInterpolator(), null);
+                SwipeViewActivity.getLayoutManager((SwipeViewActivity) this.owner).a(swipeSetting);
+                SwipeViewActivity.getCardStackView((SwipeViewActivity) this.owner).a();
+                return;
+            case 1:
+                // Default swipe settings, evaluated but not used
+                d_2 defaultDirection2 = d_2.Right;
+                int defaultDuration2 = e_2.Normal.e;
+                new AccelerateInterpolator();
+                j swipeSetting2 = new j(d_2.Right, e_2.Normal.e, new AccelerateInterpolator(), null);
+                SwipeViewActivity.getLayoutManager((SwipeViewActivity) this.owner).a(swipeSetting2);
+                SwipeViewActivity.getCardStackView((SwipeViewActivity) this.owner).a();
+                // The page is the same object stored in the level's pages list, so the fields set
+                // below change the model's copy in place. A null anywhere along the chain leaves
+                // page null.
+                Page page = null;
+                List<Level> list = ((SwipeViewActivity) this.owner).getApp().getModel().levels;
+                if (list != null) {
+                    // List.get throws IndexOutOfBoundsException if the level or page index is past
+                    // the end of its list.
+                    Level level = list.get(((SwipeViewActivity) this.owner).getLevelPosition());
+                    if (level != null) {
+                        ArrayList<Page> arrayList = level.pages;
+                        if (arrayList != null) {
+                            page = arrayList.get(SwipeViewActivity.getLayoutManager((SwipeViewActivity) this.owner).I());
+                        }
+                    }
+                }
+                if (page != null) {
+                    page.sub_type = ((SwipeViewActivity) this.owner).getPageType();
+                }
+                if (page != null) {
+                    List<Level> list2 = ((SwipeViewActivity) this.owner).getApp().getModel().levels;
+                    if (list2 != null) {
+                        Level level2 = list2.get(((SwipeViewActivity) this.owner).getLevelPosition());
+                        if (level2 != null) {
+                            ArrayList<Images> arrayList2 = level2.images;
+                            if (arrayList2 != null) {
+                                // Colours always come from the first Images entry of the level; an
+                                // empty images list throws IndexOutOfBoundsException.
+                                Images firstImages = arrayList2.get(0);
+                                if (firstImages != null) {
+                                    str = firstImages.background;
+                                }
+                            }
+                        }
+                    }
+                    page.background = str;
+                }
+                if (page != null) {
+                    List<Level> list3 = ((SwipeViewActivity) this.owner).getApp().getModel().levels;
+                    if (list3 != null) {
+                        Level level3 = list3.get(((SwipeViewActivity) this.owner).getLevelPosition());
+                        if (level3 != null) {
+                            ArrayList<Images> arrayList3 = level3.images;
+                            if (arrayList3 != null) {
+                                Images firstImages2 = arrayList3.get(0);
+                                if (firstImages2 != null) {
+                                    str = firstImages2.textColor;
+                                }
+                            }
+                        }
+                    }
+                    page.textColor = str;
+                }
+                AppModel model = ((SwipeViewActivity) this.owner).getApp().getModel();
+                // Created on first use so the add below always has a list.
+                if (model.favorites == null) {
+                    model.favorites = new ArrayList<>();
+                }
+                ArrayList<Page> arrayList4 = model.favorites;
+                if (arrayList4 != null) {
+                    // A null page is added as is, and there is no duplicate check: two clicks on
+                    // the same page store it twice.
+                    arrayList4.add(page);
+                }
+                // The whole favorites list is saved after every add.
+                model.getShareText.save(model.favorites);
+                // Duration 1 is Toast.LENGTH_LONG.
+                Toast.makeText((SwipeViewActivity) this.owner, "Page added to your favorites List", 1).show();
+                return;
+            case 2:
+                AppCompatImageView soundButton = (AppCompatImageView) ((SwipeViewActivity) this.owner).findCachedViewById(R$id.imageViewSound);
+                // The icon is picked from the sound flag before the toggle; the logged value below
+                // is the flag after it.
+                soundButton.setImageResource(SwipeViewActivity.isSoundOn((SwipeViewActivity) this.owner) ? 2131165513 : 2131165532);
+                SwipeViewActivity soundActivity = (SwipeViewActivity) this.owner;
+                SwipeViewActivity.setSoundOn(soundActivity, !SwipeViewActivity.isSoundOn(soundActivity));
+                SwipeViewActivity activity = (SwipeViewActivity) this.owner;
+                SwipeViewActivity.trackEvent(activity, "sound", "clicked", String.valueOf(SwipeViewActivity.isSoundOn(activity)));
+                return;
+            case 3:
+                SwipeViewActivity.trackEvent((SwipeViewActivity) this.owner, "no_ads", "clicked", "no ads");
+                // Always buys item 0.
+                SwipeViewActivity.buyItem((SwipeViewActivity) this.owner, 0);
+                return;
+            case 4:
+                SwipeViewActivity.trackEvent((SwipeViewActivity) this.owner, "restart", "clicked", "restart");
+                ((SwipeViewActivity) this.owner).getApp().getNavigator().navigateTo(((SwipeViewActivity) this.owner).getPageType(), 0);
+                ((SwipeViewActivity) this.owner).onBackPressed();
+                return;
+            default:
+                throw null;
+        }
+    }
+}

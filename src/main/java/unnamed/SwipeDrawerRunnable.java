@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import app.main.core.ui.swipe.ShareClickListener;
+import app.swipe.decoration.ScreenshotHelper;
+
+import com.bralazo.yday.R$id;
+import com.bralazo.yday.modules.swipe.SwipeViewActivity;
+
+/**
+ * Owner must be the swipe ShareClickListener; its activity is read when run, not when this is
+ * built.
+ */
+public final class SwipeDrawerRunnable implements Runnable {
+    // 0 shares a screenshot of the drawer, 1 hides the share container
+    public final int mode;
+    public final Object owner;
+
+    public SwipeDrawerRunnable(int mode, Object owner) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    public final void run() {
+        int mode = this.mode;
+        if (mode == 0) {
+            SwipeViewActivity swipeViewActivity = ((ShareClickListener) this.owner).activity;
+            RelativeLayout relativeLayout = (RelativeLayout) swipeViewActivity.findCachedViewById(R$id.drawer_layout);
+            ScreenshotHelper.shareScreenshot(swipeViewActivity, relativeLayout);
+        } else if (mode == 1) {
+            LinearLayout linearLayout = (LinearLayout) ((ShareClickListener) this.owner).activity.findCachedViewById(R$id.share_container);
+            // 8 is View.GONE, so the container also gives up its layout space.
+            linearLayout.setVisibility(8);
+        } else {
+            // Any mode other than 0 or 1 throws NullPointerException.
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.bralazo.yday.modules.swipe.SwipeViewActivity;
+
+import app.swipe.decoration.ThemeIcons;
+
+import e.b.b.f_2;
+
+/**
+ * Mode 0 returns the page position extra, mode 1 the page type extra; both default to 0 when
+ * absent.
+ */
+public final class SwipeIntExtraSupplier extends f_2 implements e.b.a.a_2 {
+    // Selects which int extra of the launching intent is returned
+    public final int mode;
+    public final Object owner;
+
+    public SwipeIntExtraSupplier(int mode, Object owner) {
+        super(0);
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    public final Object a() {
+        int mode = this.mode;
+        if (mode != 0) {
+            if (mode == 1) {
+                return ((SwipeViewActivity) this.owner).getIntent().getIntExtra(ThemeIcons.extraPageType, 0);
+            }
+            // Any other mode throws NullPointerException.
+            throw null;
+        }
+        return ((SwipeViewActivity) this.owner).getIntent().getIntExtra(ThemeIcons.extraPagePosition, 0);
+    }
+}
