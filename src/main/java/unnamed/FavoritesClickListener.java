@@ -3,12 +3,12 @@ package unnamed;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
-import b.h.a.a.d_2;
-import b.h.a.a.e_2;
-import b.h.a.a.j;
+import com.yuyakaido.android.cardstackview.Direction;
+import com.yuyakaido.android.cardstackview.Duration;
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.bralazo.yday.R$id;
+import com.bralazo.yday.R;
 import com.bralazo.yday.modules.favories.FavoritesSwipeViewActivity;
 
 /**
@@ -40,7 +40,7 @@ public final class FavoritesClickListener implements View.OnClickListener {
                 // Any mode other than 0, 1 or 2 throws NullPointerException.
                 throw null;
             }
-            FloatingActionButton soundButton = (FloatingActionButton) ((FavoritesSwipeViewActivity) this.owner).findCachedViewById(R$id.imageViewSoundFavorites);
+            FloatingActionButton soundButton = (FloatingActionButton) ((FavoritesSwipeViewActivity) this.owner).findViewById(R.id.imageViewSoundFavorites);
             // The icon is picked from the swiping flag before it is flipped below; moving this
             // after the toggle swaps which icon shows for each state.
             soundButton.setImageResource(FavoritesSwipeViewActivity.isSwiping((FavoritesSwipeViewActivity) this.owner) ? 2131165513 : 2131165532);
@@ -52,11 +52,11 @@ public final class FavoritesClickListener implements View.OnClickListener {
             return;
         }
         // Default swipe settings, evaluated but not used
-        d_2 defaultDirection = d_2.Right;
-        int defaultDuration = e_2.Normal.e;
+        Direction defaultDirection = Direction.Right;
+        int defaultDuration = Duration.Normal.duration;
         new AccelerateInterpolator();
-        j swipeSetting = new j(d_2.Right, e_2.Normal.e, new AccelerateInterpolator(), null);
-        ((FavoritesSwipeViewActivity) this.owner).getLayoutManager().a(swipeSetting);
-        ((FavoritesSwipeViewActivity) this.owner).getCardStackView().a();
+        SwipeAnimationSetting swipeSetting = new SwipeAnimationSetting(Direction.Right, Duration.Normal.duration, new AccelerateInterpolator());
+        ((FavoritesSwipeViewActivity) this.owner).getLayoutManager().setSwipeAnimationSetting(swipeSetting);
+        ((FavoritesSwipeViewActivity) this.owner).getCardStackView().swipe();
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.main.core.ui.favorites.ShareClickListener;
+import ui.favorites.ShareClickListener;
 import app.swipe.decoration.ScreenshotHelper;
 
-import com.bralazo.yday.R$id;
+import com.bralazo.yday.R;
 import com.bralazo.yday.modules.favories.FavoritesSwipeViewActivity;
 
 /**
@@ -27,10 +27,10 @@ public final class FavoritesDrawerRunnable implements Runnable {
         int mode = this.mode;
         if (mode == 0) {
             FavoritesSwipeViewActivity favoritesSwipeViewActivity = ((ShareClickListener) this.owner).activity;
-            RelativeLayout relativeLayout = (RelativeLayout) favoritesSwipeViewActivity.findCachedViewById(R$id.drawer_layout);
+            RelativeLayout relativeLayout = (RelativeLayout) favoritesSwipeViewActivity.findViewById(R.id.drawer_layout);
             ScreenshotHelper.shareScreenshot(favoritesSwipeViewActivity, relativeLayout);
         } else if (mode == 1) {
-            LinearLayout linearLayout = (LinearLayout) ((ShareClickListener) this.owner).activity.findCachedViewById(R$id.share_container);
+            LinearLayout linearLayout = (LinearLayout) ((ShareClickListener) this.owner).activity.findViewById(R.id.share_container);
             // 8 is View.GONE, so the container is hidden and takes no layout space.
             linearLayout.setVisibility(8);
         } else {

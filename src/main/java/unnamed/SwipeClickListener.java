@@ -6,11 +6,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b.h.a.a.d_2;
-import b.h.a.a.e_2;
-import b.h.a.a.j;
+import com.yuyakaido.android.cardstackview.Direction;
+import com.yuyakaido.android.cardstackview.Duration;
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting;
 
-import com.bralazo.yday.R$id;
+import com.bralazo.yday.R;
 import com.bralazo.yday.modules.model.Images;
 import com.bralazo.yday.modules.model.Level;
 import com.bralazo.yday.modules.model.Page;
@@ -43,26 +43,26 @@ public final class SwipeClickListener implements View.OnClickListener {
                 // calls as mode 1 run.
                 SwipeViewActivity.swipeRight((SwipeViewActivity) this.owner);
                 // Default swipe settings, evaluated but not used
-                d_2 defaultDirection = d_2.Right;
-                int defaultDuration = e_2.Normal.e;
+                Direction defaultDirection = Direction.Right;
+                int defaultDuration = Duration.Normal.duration;
                 new AccelerateInterpolator();
-                j swipeSetting = new j(d_2.Right, e_2.Normal.e, new AccelerateInterpolator(), null);
-                SwipeViewActivity.getLayoutManager((SwipeViewActivity) this.owner).a(swipeSetting);
-                SwipeViewActivity.getCardStackView((SwipeViewActivity) this.owner).a();
+                SwipeAnimationSetting swipeSetting = new SwipeAnimationSetting(Direction.Right, Duration.Normal.duration, new AccelerateInterpolator());
+                SwipeViewActivity.getLayoutManager((SwipeViewActivity) this.owner).setSwipeAnimationSetting(swipeSetting);
+                SwipeViewActivity.getCardStackView((SwipeViewActivity) this.owner).swipe();
                 return;
             case 1:
                 // Default swipe settings, evaluated but not used
-                d_2 defaultDirection2 = d_2.Right;
-                int defaultDuration2 = e_2.Normal.e;
+                Direction defaultDirection2 = Direction.Right;
+                int defaultDuration2 = Duration.Normal.duration;
                 new AccelerateInterpolator();
-                j swipeSetting2 = new j(d_2.Right, e_2.Normal.e, new AccelerateInterpolator(), null);
-                SwipeViewActivity.getLayoutManager((SwipeViewActivity) this.owner).a(swipeSetting2);
-                SwipeViewActivity.getCardStackView((SwipeViewActivity) this.owner).a();
+                SwipeAnimationSetting swipeSetting2 = new SwipeAnimationSetting(Direction.Right, Duration.Normal.duration, new AccelerateInterpolator());
+                SwipeViewActivity.getLayoutManager((SwipeViewActivity) this.owner).setSwipeAnimationSetting(swipeSetting2);
+                SwipeViewActivity.getCardStackView((SwipeViewActivity) this.owner).swipe();
                 // The page is the same object stored in the level's pages list, so the fields set
                 // below change the model's copy in place. A null anywhere along the chain leaves
                 // page null.
                 Page page = null;
-                List<Level> list = ((SwipeViewActivity) this.owner).getApp().getModel().levels;
+                List<Level> list = ((SwipeViewActivity) this.owner).getApp().getDataCacheManager().levels;
                 if (list != null) {
                     // List.get throws IndexOutOfBoundsException if the level or page index is past
                     // the end of its list.
@@ -70,7 +70,7 @@ public final class SwipeClickListener implements View.OnClickListener {
                     if (level != null) {
                         ArrayList<Page> arrayList = level.pages;
                         if (arrayList != null) {
-                            page = arrayList.get(SwipeViewActivity.getLayoutManager((SwipeViewActivity) this.owner).I());
+                            page = arrayList.get(SwipeViewActivity.getLayoutManager((SwipeViewActivity) this.owner).getTopPosition());
                         }
                     }
                 }
@@ -78,7 +78,7 @@ public final class SwipeClickListener implements View.OnClickListener {
                     page.sub_type = ((SwipeViewActivity) this.owner).getPageType();
                 }
                 if (page != null) {
-                    List<Level> list2 = ((SwipeViewActivity) this.owner).getApp().getModel().levels;
+                    List<Level> list2 = ((SwipeViewActivity) this.owner).getApp().getDataCacheManager().levels;
                     if (list2 != null) {
                         Level level2 = list2.get(((SwipeViewActivity) this.owner).getLevelPosition());
                         if (level2 != null) {
@@ -96,7 +96,7 @@ public final class SwipeClickListener implements View.OnClickListener {
                     page.background = str;
                 }
                 if (page != null) {
-                    List<Level> list3 = ((SwipeViewActivity) this.owner).getApp().getModel().levels;
+                    List<Level> list3 = ((SwipeViewActivity) this.owner).getApp().getDataCacheManager().levels;
                     if (list3 != null) {
                         Level level3 = list3.get(((SwipeViewActivity) this.owner).getLevelPosition());
                         if (level3 != null) {
@@ -111,7 +111,7 @@ public final class SwipeClickListener implements View.OnClickListener {
                     }
                     page.textColor = str;
                 }
-                AppModel model = ((SwipeViewActivity) this.owner).getApp().getModel();
+                AppModel model = ((SwipeViewActivity) this.owner).getApp().getDataCacheManager();
                 // Created on first use so the add below always has a list.
                 if (model.favorites == null) {
                     model.favorites = new ArrayList<>();
@@ -123,12 +123,12 @@ public final class SwipeClickListener implements View.OnClickListener {
                     arrayList4.add(page);
                 }
                 // The whole favorites list is saved after every add.
-                model.getShareText.save(model.favorites);
+                model.preferences.setFavorites(model.favorites);
                 // Duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText((SwipeViewActivity) this.owner, "Page added to your favorites List", 1).show();
                 return;
             case 2:
-                AppCompatImageView soundButton = (AppCompatImageView) ((SwipeViewActivity) this.owner).findCachedViewById(R$id.imageViewSound);
+                AppCompatImageView soundButton = (AppCompatImageView) ((SwipeViewActivity) this.owner).findViewById(R.id.imageViewSound);
                 // The icon is picked from the sound flag before the toggle; the logged value below
                 // is the flag after it.
                 soundButton.setImageResource(SwipeViewActivity.isSoundOn((SwipeViewActivity) this.owner) ? 2131165513 : 2131165532);
@@ -144,7 +144,7 @@ public final class SwipeClickListener implements View.OnClickListener {
                 return;
             case 4:
                 SwipeViewActivity.trackEvent((SwipeViewActivity) this.owner, "restart", "clicked", "restart");
-                ((SwipeViewActivity) this.owner).getApp().getNavigator().navigateTo(((SwipeViewActivity) this.owner).getPageType(), 0);
+                ((SwipeViewActivity) this.owner).getApp().getPrefs().setUserPage(((SwipeViewActivity) this.owner).getPageType(), 0);
                 ((SwipeViewActivity) this.owner).onBackPressed();
                 return;
             default:

@@ -3,10 +3,10 @@ package unnamed;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.main.core.ui.swipe.ShareClickListener;
+import app.swipe.ui.ShareClickListener;
 import app.swipe.decoration.ScreenshotHelper;
 
-import com.bralazo.yday.R$id;
+import com.bralazo.yday.R;
 import com.bralazo.yday.modules.swipe.SwipeViewActivity;
 
 /**
@@ -27,10 +27,10 @@ public final class SwipeDrawerRunnable implements Runnable {
         int mode = this.mode;
         if (mode == 0) {
             SwipeViewActivity swipeViewActivity = ((ShareClickListener) this.owner).activity;
-            RelativeLayout relativeLayout = (RelativeLayout) swipeViewActivity.findCachedViewById(R$id.drawer_layout);
+            RelativeLayout relativeLayout = (RelativeLayout) swipeViewActivity.findViewById(R.id.drawer_layout);
             ScreenshotHelper.shareScreenshot(swipeViewActivity, relativeLayout);
         } else if (mode == 1) {
-            LinearLayout linearLayout = (LinearLayout) ((ShareClickListener) this.owner).activity.findCachedViewById(R$id.share_container);
+            LinearLayout linearLayout = (LinearLayout) ((ShareClickListener) this.owner).activity.findViewById(R.id.share_container);
             // 8 is View.GONE, so the container also gives up its layout space.
             linearLayout.setVisibility(8);
         } else {

@@ -4,13 +4,14 @@ import com.bralazo.yday.modules.swipe.SwipeViewActivity;
 
 import app.swipe.decoration.ThemeIcons;
 
-import e.b.b.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mode 0 returns the page position extra, mode 1 the page type extra; both default to 0 when
  * absent.
  */
-public final class SwipeIntExtraSupplier extends f_2 implements e.b.a.a_2 {
+public final class SwipeIntExtraSupplier extends Lambda<Integer> implements Function0<Integer> {
     // Selects which int extra of the launching intent is returned
     public final int mode;
     public final Object owner;
@@ -21,7 +22,7 @@ public final class SwipeIntExtraSupplier extends f_2 implements e.b.a.a_2 {
         this.owner = owner;
     }
 
-    public final Object a() {
+    public final Integer invoke() {
         int mode = this.mode;
         if (mode != 0) {
             if (mode == 1) {

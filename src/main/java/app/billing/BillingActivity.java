@@ -203,7 +203,7 @@ public class BillingActivity extends HomeActivity implements C {
                             localBillingResult15.a = i2;
                             localBillingResult15.b = str8;
                             w localBillingResult16 = localBillingResult15.a();
-                            localBillingClientImpl.d.a().a(localBillingResult16, null);
+                            localBillingClientImpl.d.a().onPurchasesUpdated(localBillingResult16, null);
                             return;
                         } else {
                             // Code 0: ProxyBillingActivity starts with the BUY_INTENT pending
@@ -245,8 +245,8 @@ public class BillingActivity extends HomeActivity implements C {
         if (context == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
-        // This activity is passed as the client's C implementation; a(w, List<B>) below is that
-        // method.
+        // This activity is passed as the client's C implementation; onPurchasesUpdated below is
+        // that method.
         billingClient = new s(context, 0, 0, true, this);
 
         final b.a.a.a.c_2 billingClient = this.billingClient;
@@ -361,7 +361,7 @@ public class BillingActivity extends HomeActivity implements C {
     }
 
     @Override
-    public void a(w billingResult, List<B> purchases) {
+    public void onPurchasesUpdated(w billingResult, List<B> purchases) {
         // Only the first purchase is handled; a null or empty list does nothing.
         B p = null;
         if (purchases != null && purchases.size() > 0) {

@@ -4,7 +4,8 @@ import b.a.a.a.A;
 import b.a.a.a.w;
 
 /**
- * Receives the result of the request that BillingActivity.a sends for the first purchase's token.
+ * Receives the result of the request that BillingActivity.onPurchasesUpdated sends for the first
+ * purchase's token.
  */
 public class MultiplePurchasesListener implements A {
     public MultiplePurchasesListener(BillingActivity billingActivity) {

@@ -1,6 +1,6 @@
 package app.data;
 
-import b.d.b.e.i;
+import com.google.firebase.database.GenericTypeIndicator;
 
 import com.bralazo.yday.modules.model.Level;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Typed for a List<Level> result; the AppModel argument is not stored.
  */
-public class LevelListRequest extends i<List<Level>> {
+public class LevelListRequest extends GenericTypeIndicator<List<Level>> {
 
   public LevelListRequest(AppModel instance) {
     super();

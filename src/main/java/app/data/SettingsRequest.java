@@ -1,13 +1,13 @@
 package app.data;
 
-import b.d.b.e.i;
+import com.google.firebase.database.GenericTypeIndicator;
 
 import com.bralazo.yday.modules.model.Settings;
 
 /**
  * Typed for a Settings result; the AppModel argument is not stored.
  */
-public class SettingsRequest extends i<Settings> {
+public class SettingsRequest extends GenericTypeIndicator<Settings> {
 
     public SettingsRequest(AppModel instance) {
         super();

@@ -16,7 +16,7 @@ import com.bralazo.yday.HappyApplication;
 import com.bralazo.yday.R;
 
 import app.audio.ActivityMarker;
-import app.config.Constants;
+import app.swipe.decoration.ThemeIcons;
 
 public class HomeActivity extends PermissionActivity implements ActivityMarker {
 
@@ -53,7 +53,7 @@ public class HomeActivity extends PermissionActivity implements ActivityMarker {
         // The cast throws ClassCastException unless the manifest's application class is
         // HappyApplication.
         app = (HappyApplication) getApplicationContext();
-        b.g.c.T.f().a(this, Constants.APP_KEY, false, null);
+        b.g.c.T.f().a(this, ThemeIcons.fallbackToken, false, null);
         auth = FirebaseAuth.getInstance();
         app.getDataCacheManager();
         app.getPrefs().getUserLevel();
@@ -87,7 +87,7 @@ public class HomeActivity extends PermissionActivity implements ActivityMarker {
         user = auth.getCurrentUser();
         if (user == null) {
             // No signed-in user yet: start a new authentication
-            final Task<AuthResult> task = auth.c();
+            final Task<AuthResult> task = auth.signInAnonymously();
             final OnSuccessListener<AuthResult> success = new AuthSuccessListener(this);
             // Listeners bound to this activity are removed when it stops, so a late result never
             // reaches a stopped screen.

@@ -26,7 +26,7 @@ open class PermissionActivity : AppCompatActivity(), MusicToggleListener {
      * this class counts as not granted.
      */
     fun isPermissionGranted(permission: String): Boolean {
-        return app.prefs.isPermissionAsked(permission) && ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
+        return app.prefs.getBoolean(permission) && ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
     }
 
     fun needsPermissionRequest(permission: String): Boolean {
@@ -49,13 +49,13 @@ open class PermissionActivity : AppCompatActivity(), MusicToggleListener {
             for (i in permissions.indices) {
                 val granted = grantResults[i] == PackageManager.PERMISSION_GRANTED
 
-                app.prefs.setPermissionGranted(permissions[i], granted)
+                app.prefs.putBoolean(permissions[i], granted)
                 onPermissionResult(permissions[i], granted)
 
                 // Whenever the system would not show a rationale for this permission, it is stored
                 // as denied and read by later requests.
                 if (!shouldShowRequestPermissionRationale(permissions[i])) {
-                    app.prefs.setPermissionDenied(permissions[i], true)
+                    app.prefs.setNeverAgain(permissions[i], true)
                 }
             }
         }
@@ -77,7 +77,7 @@ open class PermissionActivity : AppCompatActivity(), MusicToggleListener {
         // Only a single-permission request checks the stored denial; with several, the system
         // prompt is always attempted.
         if (permissions.size == 1) {
-            if (app.prefs.isPermissionDenied(permissions[0])) {
+            if (app.prefs.isNeverAgain(permissions[0])) {
 
                 DialogHelper.showAlert(this
                         , getString(R.string.permission_title)
@@ -111,6 +111,7 @@ open class PermissionActivity : AppCompatActivity(), MusicToggleListener {
         /**
          * Lets code outside the class read the private settings request code.
          */
+        @JvmStatic
         fun getSettingsRequestCode(activity: PermissionActivity): Int {
             return activity.settingsRequestCode
         }

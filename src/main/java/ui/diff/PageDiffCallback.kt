@@ -1,18 +1,18 @@
 package ui.diff
 
-import a.t.a.o
+import androidx.recyclerview.widget.DiffUtil
 import com.bralazo.yday.modules.model.Page
 
 class PageDiffCallback(
     private val oldPages: List<Page>,
     private val newPages: List<Page>
-) : o.a_2() {
+) : DiffUtil.Callback() {
 
-    override fun a(): Int {
+    override fun getNewListSize(): Int {
         return newPages.size
     }
 
-    override fun b(): Int {
+    override fun getOldListSize(): Int {
         return oldPages.size
     }
 
@@ -20,11 +20,11 @@ class PageDiffCallback(
      * Both pairwise checks use equals, so a Page counts as the same item exactly when it is
      * unchanged.
      */
-    override fun a(oldPosition: Int, newPosition: Int): Boolean {
+    override fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean {
         return oldPages[oldPosition] == newPages[newPosition]
     }
 
-    override fun b(oldPosition: Int, newPosition: Int): Boolean {
+    override fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean {
         return oldPages[oldPosition] == newPages[newPosition]
     }
 }

@@ -1,6 +1,6 @@
 package ui.favorites
 
-import app.sdk.AdManager
+import app.sdk.ad.AdManager
 import b.g.c.d.b_2
 import b.g.c.f.l
 

@@ -49,7 +49,7 @@ class FavoritesAdapter(
     inner class FavoritesHolder(view: View): RecyclerView.ViewHolder(view), View.OnClickListener {
 
         var root = view.findViewById<View>(R.id.root)
-        var image = view.findViewById<AppCompatImageView>(me.zhanghai.android.materialprogressbar.R.id.image)
+        var image = view.findViewById<AppCompatImageView>(R.id.image)
         var infoText = view.findViewById<TextView>(R.id.info_text)
         var trashIcon = view.findViewById<ImageView>(R.id.imageTrash)
 
@@ -66,27 +66,27 @@ class FavoritesAdapter(
             // the swipe view.
             if(v.id == trashIcon.id) {
                 listener?.let {
-                    val id = c()
+                    val id = adapterPosition
                     val fragment = it as FavoritesFragment
-                    val app = fragment.getApp()
-                    val model = app.getModel()
+                    val app = fragment.app
+                    val model = app.dataCacheManager
                     val favorites = model.favorites
                     if(favorites != null) {
                         // Removal is by row index, so model.favorites must be in the same order as
                         // the rows on screen.
                         favorites.removeAt(id)
-                        model.getShareText.update(model.favorites)
+                        model.preferences.setFavorites(model.favorites)
                     }
                     // The empty state appears once the last favorite has been removed.
-                    if(fragment.getApp().getModel().favorites.isEmpty()) {
+                    if(fragment.app.dataCacheManager.favorites.isEmpty()) {
                         fragment.showEmptyState()
                     }
                     // Runs after the model change so the adapter sees the shortened list.
-                    this@FavoritesAdapter.c(c())
+                    notifyItemRemoved(adapterPosition)
                 }
             } else {
                 listener?.let {
-                    (it as FavoritesFragment).openSwipeView(v, c())
+                    (it as FavoritesFragment).openSwipeView(v, adapterPosition)
                 }
             }
         }

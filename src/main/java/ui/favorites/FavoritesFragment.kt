@@ -16,11 +16,11 @@ import com.bralazo.yday.R
 import com.bralazo.yday.modules.favories.FavoritesSwipeViewActivity
 
 /**
- * onCreateView returns no view when W is 0, so requireView calls in this class then throw.
+ * onCreateView returns no view when layoutId is 0, so requireView calls in this class then throw.
  */
 class FavoritesFragment(
-    id: Int
-): BaseFragment(id), FavoritesAdapter.OnFavoriteActionListener {
+    private val layoutId: Int
+): BaseFragment(layoutId), FavoritesAdapter.OnFavoriteActionListener {
 
     private var favoritesAdapter: FavoritesAdapter? = null
 
@@ -28,7 +28,7 @@ class FavoritesFragment(
         fun newInstance(): FavoritesFragment {
             val fragment = FavoritesFragment(2131427377)
             val b = Bundle()
-            fragment.m(b)
+            fragment.arguments = b
             return fragment
         }
     }
@@ -48,40 +48,40 @@ class FavoritesFragment(
         val mLayoutManager = GridLayoutManager(requireActivity(), 1)
         requireView().findViewById<RecyclerView>(R.id.rvCategory).setLayoutManager(mLayoutManager)
         // The spacing dimension is truncated to whole pixels by toInt.
-        requireView().findViewById<RecyclerView>(R.id.rvCategory).addItemDecoration(SpacingItemDecoration(D().getDimension(2131099744).toInt()))
+        requireView().findViewById<RecyclerView>(R.id.rvCategory).addItemDecoration(SpacingItemDecoration(resources.getDimension(2131099744).toInt()))
         // With a fixed size, RecyclerView does not re-measure itself when rows are added or
         // removed.
         requireView().findViewById<RecyclerView>(R.id.rvCategory).setHasFixedSize(true)
     }
 
-    override fun ea() {
-        super.ea()
+    override fun onStart() {
+        super.onStart()
     }
 
-    override fun clearViews() {
+    fun clearViews() {
     }
 
-    override fun ga() {
-        super.ga()
+    override fun onPause() {
+        super.onPause()
     }
 
-    override fun ha() {
-        super.ha()
+    override fun onResume() {
+        super.onResume()
         // The adapter is built only once; later calls reuse it, so later list changes show only
         // through adapter notifications.
         if(favoritesAdapter == null) {
             // A null list shows the empty state, while an empty but non-null list hides it and
             // attaches an adapter with no rows.
-            if(getApp().getModel().favorites != null) {
+            if(app.dataCacheManager.favorites != null) {
                 val textViewEmpty = requireView().findViewById<TextView>(R.id.textViewEmpty)
                 textViewEmpty.setVisibility(View.GONE)
                 val imageViewEmpty = requireView().findViewById<ImageView>(R.id.imageViewEmpty)
                 imageViewEmpty.setVisibility(View.GONE)
 
-                val ctx = q()
-                // If q() is null no adapter is made, and the next call retries because
+                val ctx = context
+                // If context is null no adapter is made, and the next call retries because
                 // favoritesAdapter is still null.
-                favoritesAdapter = if (ctx != null) FavoritesAdapter(requireActivity(), getApp().getModel().favorites!!) else null
+                favoritesAdapter = if (ctx != null) FavoritesAdapter(requireActivity(), app.dataCacheManager.favorites!!) else null
 
                 favoritesAdapter?.listener = this@FavoritesFragment
                 requireView().findViewById<RecyclerView>(R.id.rvCategory).setAdapter(favoritesAdapter)
@@ -93,7 +93,7 @@ class FavoritesFragment(
 
     fun openSwipeView(v: View, position: Int) {
         logEvent("favorites", "clicked", position.toString())
-        val intent = Intent(j(), FavoritesSwipeViewActivity::class.java)
+        val intent = Intent(activity, FavoritesSwipeViewActivity::class.java)
         // The position is the tapped row's index in the favorites list.
         intent.putExtra(ThemeIcons.extraPagePosition, position)
         intent.putExtra("EXTRA_IS_FAVORITES", true)
@@ -106,8 +106,8 @@ class FavoritesFragment(
         savedInstanceState: Bundle?
     ): View? {
         var view: View? = null
-        if (W != 0) {
-            view = inflater.inflate(W, container, false)
+        if (layoutId != 0) {
+            view = inflater.inflate(layoutId, container, false)
         }
         return view
     }

@@ -6,22 +6,23 @@ import android.view.View
 import android.widget.LinearLayout
 import com.bralazo.yday.R
 import com.bralazo.yday.modules.favories.FavoritesSwipeViewActivity
+import unnamed.FavoritesDrawerRunnable
 
 class ShareClickListener(
-    private val activity: FavoritesSwipeViewActivity
+    @JvmField val activity: FavoritesSwipeViewActivity
 ): View.OnClickListener {
 
     override fun onClick(view: View?) {
         // Without the storage permission this click only asks for it; nothing is shared until a
         // later click.
-        if(FavoritesSwipeViewActivity.shouldRequestPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            FavoritesSwipeViewActivity.requestPermissions(activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+        if(FavoritesSwipeViewActivity.hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            FavoritesSwipeViewActivity.requestPermissions(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         } else {
             FavoritesSwipeViewActivity.trackEvent(
                 activity,
                 "share",
                 "clicked",
-                activity.getLayoutManager().I().toString()
+                activity.layoutManager.topPosition.toString()
             )
             val shareButton = activity.findViewById<LinearLayout>(R.id.share_container)
             shareButton.setVisibility(View.VISIBLE)

@@ -12,6 +12,6 @@ class ShowTitleRunnable(
      * Holds the activity and page until it runs, so a pending post keeps the activity alive.
      */
     override fun run() {
-        activity.showTitle(page.title)
+        activity.speak(page.title)
     }
 }

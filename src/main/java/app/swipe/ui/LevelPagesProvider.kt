@@ -1,6 +1,5 @@
 package app.swipe.ui
 
-import androidx.recyclerview.widget.RecyclerView.Adapter
 import app.swipe.decoration.ThemeIcons
 import com.bralazo.yday.modules.adapter.SpotAdapter
 import com.bralazo.yday.modules.swipe.SwipeViewActivity
@@ -9,9 +8,9 @@ import com.bralazo.yday.modules.swipe.SwipeViewActivity
  * פונקציה שמחזירה את ה-Adapter של הדפים (SpotAdapter)
  * עבור הרמה שהמיקום שלה הועבר ב-Intent.
  */
-class LevelPagesProvider(private val activity: SwipeViewActivity) : () -> Adapter<*> {
+class LevelPagesProvider(private val activity: SwipeViewActivity) : () -> SpotAdapter {
 
-    override fun invoke(): Adapter<*> {
+    override fun invoke(): SpotAdapter {
         val dataManager = activity.app.dataCacheManager
         // A missing extra selects level 0. The assertion throws if levels is still null when the
         // adapter is built.

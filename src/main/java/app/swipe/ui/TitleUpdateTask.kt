@@ -14,7 +14,7 @@ class TitleUpdateTask(
     override fun run() {
         // Position is read when the task runs, so a delayed post speaks the page that is current
         // then.
-        val pos = activity.position
+        val pos = activity.cardPosition
         val text = level.pages[pos].title
         activity.speak(text)
     }

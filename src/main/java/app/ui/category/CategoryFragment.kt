@@ -65,7 +65,7 @@ class CategoryFragment(layoutId: Int) : BaseFragment(layoutId), LevelAdapter.OnL
         requireView().findViewById<AppCompatImageView>(R.id.imageViewSound).setOnClickListener(SoundToggleListener(this))
     }
 
-    override fun onCategoryClicked(view: View, position: Int) {
+    fun onCategoryClicked(view: View, position: Int) {
         logEvent("category", "clicked", position.toString())
 
         val intent = Intent(activity, SwipeViewActivity::class.java)

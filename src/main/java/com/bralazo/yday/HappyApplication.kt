@@ -4,7 +4,7 @@ import android.app.Application
 import android.util.Log
 import app.data.AppModel
 import app.data.Preferences
-import b.d.b.e_2
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
@@ -41,16 +41,16 @@ class HappyApplication : Application() {
         prefs = Preferences(this)
 
         // 2) אתחול SDK
-        e_2.a(this)
+        FirebaseApp.initializeApp(this)
 
         // 3) Firebase Analytics
         analytics = FirebaseAnalytics.getInstance(this)
 
         // 4) הגדרת Device ID באנליטיקה
-        analytics.a(prefs.getDeviceId())
+        analytics.setUserId(prefs.getDeviceId())
 
         // 5) חיבור ה-Preferences ל-AppModel
-        dataCacheManager.prefs = prefs
+        dataCacheManager.preferences = prefs
 
         // 6) טוען את המועדפים מה-Preferences ושומר אותם ב-AppModel
         val localFavorites = prefs.getFavorites()

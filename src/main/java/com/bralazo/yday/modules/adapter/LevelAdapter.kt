@@ -63,7 +63,7 @@ class LevelAdapter(
     inner class LevelHolder(view: View): RecyclerView.ViewHolder(view), View.OnClickListener {
 
         var root = view.findViewById<View>(R.id.root)
-        var image = view.findViewById<AppCompatImageView>(me.zhanghai.android.materialprogressbar.R.id.image)
+        var image = view.findViewById<AppCompatImageView>(R.id.image)
         var infoText = view.findViewById<TextView>(R.id.info_text)
 
         init {
@@ -74,7 +74,7 @@ class LevelAdapter(
             // With no listener a tap does nothing; a listener that is not a CategoryFragment
             // throws ClassCastException.
             listener?.let {
-                (it as CategoryFragment).onCategoryClicked(v, c())
+                (it as CategoryFragment).onCategoryClicked(v, adapterPosition)
             }
         }
     }

@@ -15,7 +15,7 @@ import com.bralazo.yday.modules.model.Page
  * Unlike SpotAdapter, colors come from each Page itself rather than from a Level.
  */
 class PageAdapter(
-    private var pages: List<Page>
+    var pages: List<Page>
 ): RecyclerView.Adapter<PageAdapter.PageHolder>() {
 
     override fun getItemCount(): Int {

@@ -17,7 +17,7 @@ import com.bralazo.yday.modules.model.Page
  */
 class SpotAdapter(
     private var level: Level,
-    private var spots: List<Page>
+    var spots: List<Page>
 ): RecyclerView.Adapter<SpotAdapter.SpotHolder>() {
 
     override fun getItemCount(): Int {

@@ -16,17 +16,18 @@ import app.main.HomeActivity
 import com.bralazo.yday.modules.adapter.PageAdapter
 import ui.diff.PageDiffCallback
 import ui.favorites.EmptyAnimationListener
-import app.swipe.favorites.ShareClickListener
+import ui.favorites.ShareClickListener
+import unnamed.FavoritesClickListener
 import ui.favorites.ShowTitleRunnable
 import b.f.a.a.a.e.a_2
-import b.h.a.a.c_2
-import b.h.a.a.d_2
-import b.h.a.a.h
-import b.h.a.a.k
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.bralazo.yday.R
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
+import com.yuyakaido.android.cardstackview.CardStackListener
 import com.yuyakaido.android.cardstackview.CardStackView
+import com.yuyakaido.android.cardstackview.Direction
+import com.yuyakaido.android.cardstackview.StackFrom
+import com.yuyakaido.android.cardstackview.SwipeableMethod
 
 /**
  * FavoritesSwipeViewActivity - מסך גלילה (Swipe) עבור המועדפים.
@@ -34,7 +35,7 @@ import com.yuyakaido.android.cardstackview.CardStackView
  * * קיבלנו extraPagePosition => תזוזה ל-index
  * * מאזין לאירועי ה-CardStack, מציג את כרטיסי המועדפים
  */
-class FavoritesSwipeViewActivity : HomeActivity(), c_2 {
+class FavoritesSwipeViewActivity : HomeActivity(), CardStackListener {
 
     lateinit var cardStackView: CardStackView
     lateinit var layoutManager: CardStackLayoutManager
@@ -58,17 +59,17 @@ class FavoritesSwipeViewActivity : HomeActivity(), c_2 {
         layoutManager = CardStackLayoutManager(this, this)
         val favorites = app.dataCacheManager.favorites
         adapter = PageAdapter(favorites)
-        layoutManager.a(h.None)
-        layoutManager.k(3)
-        layoutManager.d(8f)
-        layoutManager.b(0.95f)
-        layoutManager.c(0.3f)
-        layoutManager.a(20f)
-        layoutManager.a(d_2.e)
-        layoutManager.a(true)
-        layoutManager.b(true)
-        layoutManager.a(k.AutomaticAndManual)
-        layoutManager.a(LinearInterpolator())
+        layoutManager.setStackFrom(StackFrom.None)
+        layoutManager.setVisibleCount(3)
+        layoutManager.setTranslationInterval(8f)
+        layoutManager.setScaleInterval(0.95f)
+        layoutManager.setSwipeThreshold(0.3f)
+        layoutManager.setMaxDegree(20f)
+        layoutManager.setDirections(Direction.HORIZONTAL)
+        layoutManager.setCanScrollHorizontal(true)
+        layoutManager.setCanScrollVertical(true)
+        layoutManager.setSwipeableMethod(SwipeableMethod.AutomaticAndManual)
+        layoutManager.setOverlayInterpolator(LinearInterpolator())
         cardStackView.layoutManager = layoutManager
         cardStackView.adapter = adapter
 
@@ -118,9 +119,9 @@ class FavoritesSwipeViewActivity : HomeActivity(), c_2 {
     /**
      * כרטיס שנעלם => עוצר צלילים, מקריא את הטקסט שלו ושולח אירוע
      */
-    override fun a(view: View, pos: Int) {
-        // The swiped card's own view must contain textViewLabelLandscape.
-        val label = view.findViewById<TextView>(R.id.textViewLabelLandscape).text.toString()
+    override fun onCardAppeared(view: View, pos: Int) {
+        // The card's own view holds its title in item_name.
+        val label = view.findViewById<TextView>(R.id.item_name).text.toString()
         // Previous audio stops first so the new label is not spoken over it.
         stopSounds()
         speak(label)
@@ -135,10 +136,10 @@ class FavoritesSwipeViewActivity : HomeActivity(), c_2 {
     /**
      * כרטיס שהוחלק => position++ => בדיקה => Empty?
      */
-    override fun a(direction: d_2) {
+    override fun onCardSwiped(direction: Direction) {
         // update your "position"
         position += 1
-        val topPos = layoutManager.I()
+        val topPos = layoutManager.topPosition
 
         // אם מגיעים לסוף => נוסיף Pages
         if (topPos == adapter.pages.size - 5) {
@@ -186,16 +187,18 @@ class FavoritesSwipeViewActivity : HomeActivity(), c_2 {
     // ------------------------------------------------------------------------
     //   Unused callbacks
     // ------------------------------------------------------------------------
-    override fun a(direction: d_2, ratio: Float) {}
-    override fun b(view: View, position: Int) {}
-    override fun f() {}
-    override fun h() {}
+    override fun onCardDragging(direction: Direction, ratio: Float) {}
+    override fun onCardDisappeared(view: View, position: Int) {}
+    override fun onCardRewound() {}
+    override fun onCardCanceled() {}
 
     companion object {
+        @JvmStatic
         fun isSwiping(activity: FavoritesSwipeViewActivity): Boolean {
             return activity.soundEnabled
         }
 
+        @JvmStatic
         fun hasPermission(
             activity: FavoritesSwipeViewActivity,
             s: String
@@ -204,6 +207,7 @@ class FavoritesSwipeViewActivity : HomeActivity(), c_2 {
             return activity.needsPermissionRequest(s)
         }
 
+        @JvmStatic
         fun trackEvent(
             activity: FavoritesSwipeViewActivity,
             s: String,
@@ -213,6 +217,7 @@ class FavoritesSwipeViewActivity : HomeActivity(), c_2 {
             activity.logEventParam(s, s1, s2)
         }
 
+        @JvmStatic
         fun requestPermissions(
             activity: FavoritesSwipeViewActivity,
             vararg ss: String
@@ -220,6 +225,7 @@ class FavoritesSwipeViewActivity : HomeActivity(), c_2 {
             activity.requestPermissionsIfNeeded(*ss)
         }
 
+        @JvmStatic
         fun setSwiping(
             activity: FavoritesSwipeViewActivity,
             z: Boolean

@@ -24,14 +24,22 @@ import b.g.c.T
 import b.g.c.d.b_2
 import b.g.c.d.c_2
 import com.bralazo.yday.R
-import com.bralazo.yday.modules.adapter.CardStackAdapter
+import com.bralazo.yday.modules.adapter.SpotAdapter
 import app.billing.BillingActivity
 import app.billing.MultiplePurchasesListener
+import app.swipe.ui.CardStackLayoutManagerProvider
+import app.swipe.ui.CardStackViewProvider
+import app.swipe.ui.EmptyAdListener
+import app.swipe.ui.LevelPagesProvider
+import app.swipe.ui.ShareClickListener
+import app.swipe.ui.TitleUpdateTask
+import unnamed.SwipeClickListener
+import unnamed.SwipeIntExtraSupplier
 import ui.diff.PageDiffCallback
 import com.bralazo.yday.modules.model.Page
-import com.bralazo.yday.utils.extraPagePosition
-import com.bralazo.yday.utils.extraPageType
-import com.bralazo.yday.utils.maxPages
+import app.swipe.decoration.ThemeIcons.extraPagePosition
+import app.swipe.decoration.ThemeIcons.extraPageType
+import app.swipe.decoration.ThemeIcons.maxPages
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import com.yuyakaido.android.cardstackview.CardStackListener
 import com.yuyakaido.android.cardstackview.CardStackView
@@ -47,16 +55,16 @@ class SwipeViewActivity : BillingActivity(), CardStackListener {
     private var pageCount = 0
 
     private val cardStackView: CardStackView by lazy(CardStackViewProvider(this))
-    private val manager: CardStackLayoutManager by lazy(CardStackLayoutManagerProvider(this))
+    val manager: CardStackLayoutManager by lazy(CardStackLayoutManagerProvider(this))
     private val mCategory: Int by lazy(SwipeIntExtraSupplier(0, this))
     private val mCategoryType: Int by lazy(SwipeIntExtraSupplier(1, this))
-    private val adapter: CardStackAdapter by lazy(LevelPagesProvider(this))
+    private val adapter: SpotAdapter by lazy(LevelPagesProvider(this))
 
     // Pages of the selected level, each given one of four rotating card styles
-    private val pages: List<Page>
+    val pages: List<Page>
         get() {
             val levelPosition = intent.getIntExtra(extraPagePosition, 0)
-            val level = app.model.levels!![levelPosition]
+            val level = app.dataCacheManager.levels!![levelPosition]
             val pages = level.pages
             var style = 0
             for (page in pages!!) {
@@ -74,19 +82,19 @@ class SwipeViewActivity : BillingActivity(), CardStackListener {
         setContentView(R.layout.activity_swipe_view)
 
         val intExtra = intent.getIntExtra(extraPageType, 0)
-        cardPosition = app.progress.loadPosition(intExtra)
+        cardPosition = app.prefs.getUserPage(intExtra)
 
-        manager.a(StackFrom.None)
-        manager.k(3)
-        manager.d(8.0f)
-        manager.b(0.95f)
-        manager.c(0.3f)
-        manager.a(20.0f)
-        manager.a(Direction.e)
-        manager.a(true)
-        manager.b(true)
-        manager.a(SwipeableMethod.AutomaticAndManual)
-        manager.a(LinearInterpolator())
+        manager.setStackFrom(StackFrom.None)
+        manager.setVisibleCount(3)
+        manager.setTranslationInterval(8.0f)
+        manager.setScaleInterval(0.95f)
+        manager.setSwipeThreshold(0.3f)
+        manager.setMaxDegree(20.0f)
+        manager.setDirections(Direction.HORIZONTAL)
+        manager.setCanScrollHorizontal(true)
+        manager.setCanScrollVertical(true)
+        manager.setSwipeableMethod(SwipeableMethod.AutomaticAndManual)
+        manager.setOverlayInterpolator(LinearInterpolator())
         cardStackView.layoutManager = manager
 
         cardStackView.adapter = adapter
@@ -105,7 +113,7 @@ class SwipeViewActivity : BillingActivity(), CardStackListener {
 
         val imageViewNoAds = findViewById<ImageView>(R.id.imageViewNoAds)
         imageViewNoAds.setOnClickListener(SwipeClickListener(3, this))
-        if (app.progress.isAdFree) {
+        if (app.prefs.isNoAds) {
             imageViewNoAds.visibility = View.GONE
         }
 
@@ -117,7 +125,7 @@ class SwipeViewActivity : BillingActivity(), CardStackListener {
 
         cardStackView.scrollToPosition(cardPosition)
 
-        val level = app.model.levels!![mCategory]
+        val level = app.dataCacheManager.levels!![mCategory]
         pageCount = level.pages!!.size
         if (cardPosition >= pageCount) {
             this.showEmptyState()
@@ -126,7 +134,7 @@ class SwipeViewActivity : BillingActivity(), CardStackListener {
             handler.postDelayed(TitleUpdateTask(this, level), 300)
         }
         val shareText = findViewById<TextView>(R.id.textViewShare)
-        shareText.text = app.model.shareText
+        shareText.text = app.dataCacheManager.shareText
     }
 
     override fun onDestroy() {
@@ -152,7 +160,7 @@ class SwipeViewActivity : BillingActivity(), CardStackListener {
         swipeCount++
 
         // Append the level's pages again when only five cards are left
-        if (manager.I() == adapter.spots.size - 5) {
+        if (manager.topPosition == adapter.spots.size - 5) {
             val oldList = adapter.spots
             val newList = oldList + pages
             val result = DiffUtil.calculateDiff(PageDiffCallback(oldList, newList))
@@ -160,11 +168,11 @@ class SwipeViewActivity : BillingActivity(), CardStackListener {
             result.dispatchUpdatesTo(adapter)
         }
         if (swipeCount != 0) {
-            var adCount = app.model.settings?.adsCounter ?: maxPages
+            var adCount = app.dataCacheManager.settings?.adsCounter ?: maxPages
             if (adCount < 1) {
                 adCount = maxPages
             }
-            if (swipeCount % adCount == 0 && !app.progress.isAdFree) {
+            if (swipeCount % adCount == 0 && !app.prefs.isNoAds) {
                 // Show the interstitial ad
                 val ironSource = T.f()
                 ironSource.g.a(c_2.a_2.API, "showInterstitial()", 1)
@@ -204,29 +212,29 @@ class SwipeViewActivity : BillingActivity(), CardStackListener {
             }
         }
         cardPosition++
-        app.progress.savePosition(mCategoryType, cardPosition)
+        app.prefs.setUserPage(mCategoryType, cardPosition)
 
         if (cardPosition >= pageCount) {
             showEmptyState()
         }
     }
 
-    override fun f() {
+    override fun onCardRewound() {
     }
 
-    override fun h() {
+    override fun onCardCanceled() {
     }
 
-    override fun b(view: View, position: Int) {
-        val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
+    override fun onCardDisappeared(view: View, position: Int) {
+        val tvTitle = view.findViewById<TextView>(R.id.item_name)
     }
 
-    override fun a(view: View, position: Int) {
-        val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
+    override fun onCardAppeared(view: View, position: Int) {
+        val tvTitle = view.findViewById<TextView>(R.id.item_name)
         val title = tvTitle.text.toString()
         stopSounds()
         speak(title)
-        var likes = app.model.levels?.get(mCategory)?.pages?.get(position)?.likes ?: 10
+        var likes = app.dataCacheManager.levels?.get(mCategory)?.pages?.getOrNull(position)?.likes ?: 10
         if (likes < 1) {
             likes = 10
         }
@@ -264,12 +272,47 @@ class SwipeViewActivity : BillingActivity(), CardStackListener {
         }
         if (billingResult.a == 0) {
             Toast.makeText(app, "Thank you for buying!!", Toast.LENGTH_LONG).show()
-            app.progress.unlockNoAds()
+            app.prefs.setNoAds()
             val ivNoAds = findViewById<View>(R.id.imageViewNoAds) as ImageView
             ivNoAds.visibility = View.GONE
             logEventParam("payment_success", "success", "no_ads")
         } else {
             logEventParam("payment_canceled", "canceled", "no_ads")
+        }
+    }
+
+    fun getLevelPosition(): Int = mCategory
+
+    fun getPageType(): Int = mCategoryType
+
+    companion object {
+        @JvmStatic
+        fun getLayoutManager(activity: SwipeViewActivity): CardStackLayoutManager = activity.manager
+
+        @JvmStatic
+        fun getCardStackView(activity: SwipeViewActivity): CardStackView = activity.cardStackView
+
+        @JvmStatic
+        fun isSoundOn(activity: SwipeViewActivity): Boolean = activity.soundEnabled
+
+        @JvmStatic
+        fun setSoundOn(activity: SwipeViewActivity, z: Boolean) {
+            activity.soundEnabled = z
+        }
+
+        @JvmStatic
+        fun trackEvent(activity: SwipeViewActivity, s: String, s1: String, s2: String) {
+            activity.logEventParam(s, s1, s2)
+        }
+
+        @JvmStatic
+        fun buyItem(activity: SwipeViewActivity, index: Int) {
+            activity.buyItem(index)
+        }
+
+        @JvmStatic
+        fun swipeRight(activity: SwipeViewActivity) {
+            activity.logEventParam("swipe", "direction", "right")
         }
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in for Firebase Auth: the locally signed-in anonymous user.
+package com.google.firebase.auth;
+
+public class FirebaseUser {
+
+    FirebaseUser() {
+    }
+}
