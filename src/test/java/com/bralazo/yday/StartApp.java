@@ -1,10 +1,7 @@
 package com.bralazo.yday;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,20 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.Locale;
 
 /**
- * Starts the app on Robolectric, its host here: `mvn -q test -Dtest=StartApp`. Does the host's
- * part (media and speech), launches MainActivity, prints the level names the category grid shows
+ * Starts the app on Robolectric, its host here: `mvn -q test -Dtest=StartApp`. Launches
+ * MainActivity through AppHost, prints the level names the category grid shows
  * and writes target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,10 +27,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        ShadowTextToSpeech.addLanguageAvailability(Locale.US);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        MainActivity activity = AppHost.launchMain();
 
         RecyclerView grid = activity.findViewById(R.id.rvCategory);
         for (int i = 0; i < grid.getChildCount(); i++) {

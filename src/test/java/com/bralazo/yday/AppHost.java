@@ -1,0 +1,51 @@
+package com.bralazo.yday;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The host's part of a run under Robolectric: media and speech, the main looper, the screen that
+ * an activity started, and the analytics events written to the log.
+ */
+public final class AppHost {
+
+    public static MainActivity launchMain() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(4000);
+        return activity;
+    }
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Launches the activity that {@code from} started last, as the system would. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        T activity = Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
+        idle(1000);
+        return activity;
+    }
+
+    /** Analytics events logged so far, e.g. "logEvent song {clicked=false}". */
+    public static List<String> events() {
+        List<String> events = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
+            events.add(item.msg);
+        }
+        return events;
+    }
+}
