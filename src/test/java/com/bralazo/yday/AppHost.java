@@ -41,7 +41,6 @@ public final class AppHost {
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         T activity = Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        idle(1000);
         return activity;
     }
 

@@ -57,7 +57,9 @@ public class SwipeJobsTest {
         }
         RecyclerView grid = main.findViewById(R.id.rvCategory);
         grid.findViewHolderForAdapterPosition(level).itemView.performClick();
-        return AppHost.next(main, SwipeViewActivity.class);
+        SwipeViewActivity swipe = AppHost.next(main, SwipeViewActivity.class);
+        AppHost.idle(1000);
+        return swipe;
     }
 
     /** Clicks a button and lets the card animation and layout finish. */
