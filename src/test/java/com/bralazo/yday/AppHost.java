@@ -6,6 +6,10 @@ import android.app.Activity;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralazo.yday.modules.swipe.SwipeViewActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -28,6 +32,21 @@ public final class AppHost {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(4000);
         return activity;
+    }
+
+    /** Clicks the level's row on the category grid and returns the swipe screen it started. */
+    public static SwipeViewActivity openLevel(MainActivity main, int level) {
+        RecyclerView grid = main.findViewById(R.id.rvCategory);
+        grid.findViewHolderForAdapterPosition(level).itemView.performClick();
+        SwipeViewActivity swipe = next(main, SwipeViewActivity.class);
+        idle(1000);
+        return swipe;
+    }
+
+    /** Clicks a view and lets the card animation and layout finish. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle(400);
     }
 
     public static void idle(long millis) {

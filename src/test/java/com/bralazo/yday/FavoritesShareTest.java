@@ -53,21 +53,13 @@ public class FavoritesShareTest {
 
     private MainActivity main;
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppHost.idle(400);
-    }
-
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position);
     }
 
     private SwipeViewActivity openFirstLevel() {
         main = AppHost.launchMain();
-        row(main.findViewById(R.id.rvCategory), 0).itemView.performClick();
-        SwipeViewActivity swipe = AppHost.next(main, SwipeViewActivity.class);
-        AppHost.idle(1000);
-        return swipe;
+        return AppHost.openLevel(main, 0);
     }
 
     /** Saves the first {@code saved} cards of the first level with the save button, then opens the favorites tab. */
@@ -77,7 +69,7 @@ public class FavoritesShareTest {
         } else {
             SwipeViewActivity swipe = openFirstLevel();
             for (int i = 0; i < saved; i++) {
-                click(swipe, R.id.btnDislike);
+                AppHost.click(swipe, R.id.btnDislike);
             }
             swipe.onBackPressed();
         }
@@ -97,7 +89,7 @@ public class FavoritesShareTest {
 
     /** Without the permission a share click asks the system for it and shares nothing. */
     private static void assertAsks(Activity activity) {
-        click(activity, R.id.imageViewShare);
+        AppHost.click(activity, R.id.imageViewShare);
         assertEquals(STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         ShadowActivity.IntentForResult prompt = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, prompt.intent.getAction());
@@ -168,7 +160,7 @@ public class FavoritesShareTest {
         assertTrue(prefs(favorites).isNeverAgain(STORAGE));
         assertFalse(prefs(favorites).getBoolean(STORAGE));
 
-        click(favorites, R.id.imageViewShare);
+        AppHost.click(favorites, R.id.imageViewShare);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(favorites.getString(R.string.permission_title), shadowOf(dialog).getTitle().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -238,23 +230,23 @@ public class FavoritesShareTest {
         AppHost.idle(100);
         assertEquals(TITLES[1], shadowOf(favorites.tts).getLastSpokenText());
 
-        click(favorites, R.id.imageViewLike);
+        AppHost.click(favorites, R.id.imageViewLike);
         assertEquals(2, favorites.layoutManager.getTopPosition());
         assertEquals(TITLES[2], shadowOf(favorites.tts).getLastSpokenText());
         assertEquals(View.GONE, favorites.findViewById(R.id.textViewEmpty).getVisibility());
 
         ImageView sound = favorites.findViewById(R.id.imageViewSoundFavorites);
-        click(favorites, R.id.imageViewSoundFavorites);
+        AppHost.click(favorites, R.id.imageViewSoundFavorites);
         assertFalse(favorites.soundEnabled);
         assertEquals(R.drawable.ic_volume_off_24dp, shadowOf(sound.getDrawable()).getCreatedFromResId());
-        click(favorites, R.id.imageViewSoundFavorites);
+        AppHost.click(favorites, R.id.imageViewSoundFavorites);
         assertTrue(favorites.soundEnabled);
         assertEquals(R.drawable.ic_volume_on_24dp, shadowOf(sound.getDrawable()).getCreatedFromResId());
 
-        click(favorites, R.id.imageViewLike);
+        AppHost.click(favorites, R.id.imageViewLike);
         assertEquals(View.VISIBLE, favorites.findViewById(R.id.textViewEmpty).getVisibility());
         assertEquals(View.VISIBLE, favorites.findViewById(R.id.btnRestart).getVisibility());
-        click(favorites, R.id.btnRestart);
+        AppHost.click(favorites, R.id.btnRestart);
         assertTrue(favorites.isFinishing());
     }
 }

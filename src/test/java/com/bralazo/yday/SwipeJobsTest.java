@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralazo.yday.modules.model.Page;
 import com.bralazo.yday.modules.swipe.SwipeViewActivity;
@@ -55,17 +54,7 @@ public class SwipeJobsTest {
         if (main == null) {
             main = AppHost.launchMain();
         }
-        RecyclerView grid = main.findViewById(R.id.rvCategory);
-        grid.findViewHolderForAdapterPosition(level).itemView.performClick();
-        SwipeViewActivity swipe = AppHost.next(main, SwipeViewActivity.class);
-        AppHost.idle(1000);
-        return swipe;
-    }
-
-    /** Clicks a button and lets the card animation and layout finish. */
-    private static void click(SwipeViewActivity swipe, int id) {
-        swipe.findViewById(id).performClick();
-        AppHost.idle(400);
+        return AppHost.openLevel(main, level);
     }
 
     private static String text(SwipeViewActivity swipe, int id) {
@@ -117,17 +106,17 @@ public class SwipeJobsTest {
     @Test
     public void likeSwipesSavesNextPageAndAppendsPagesFiveBeforeTheEnd() {
         SwipeViewActivity swipe = open(CALM);
-        click(swipe, R.id.btnLike);
+        AppHost.click(swipe, R.id.btnLike);
 
         assertTrue(AppHost.events().contains("logEvent swipe {direction=right}"));
         assertEquals(1, prefs().getUserPage(CALM_TYPE));
         assertEquals("Name what you feel", spoken(swipe));
         assertEquals("10 Likes", text(swipe, R.id.textLikeCount));
-        click(swipe, R.id.btnLike);
+        AppHost.click(swipe, R.id.btnLike);
         assertEquals("This too will pass", spoken(swipe));
         assertEquals("36 Likes", text(swipe, R.id.textLikeCount));
         assertEquals(8, cards(swipe));
-        click(swipe, R.id.btnLike);
+        AppHost.click(swipe, R.id.btnLike);
         assertEquals(16, cards(swipe));
         assertEquals(3, prefs().getUserPage(CALM_TYPE));
     }
@@ -135,7 +124,7 @@ public class SwipeJobsTest {
     @Test
     public void dislikeSwipesAndSavesThePageAsFavorite() {
         SwipeViewActivity swipe = open(CALM);
-        click(swipe, R.id.btnDislike);
+        AppHost.click(swipe, R.id.btnDislike);
 
         assertEquals(1, prefs().getUserPage(CALM_TYPE));
         assertEquals("Page added to your favorites List", ShadowToast.getTextOfLatestToast());
@@ -166,12 +155,12 @@ public class SwipeJobsTest {
         prefs().setUserPage(CALM_TYPE, 7);
         SwipeViewActivity swipe = open(CALM);
         assertEquals(View.GONE, shown(swipe, R.id.btnRestart));
-        click(swipe, R.id.btnLike);
+        AppHost.click(swipe, R.id.btnLike);
 
         assertEquals(View.VISIBLE, shown(swipe, R.id.textViewEmpty));
         assertEquals(View.VISIBLE, shown(swipe, R.id.btnRestart));
         assertEquals(View.GONE, shown(swipe, R.id.button_container));
-        click(swipe, R.id.btnRestart);
+        AppHost.click(swipe, R.id.btnRestart);
         assertEquals(0, prefs().getUserPage(CALM_TYPE));
         assertTrue(swipe.isFinishing());
     }
@@ -179,16 +168,16 @@ public class SwipeJobsTest {
     @Test
     public void interstitialEveryAdsCounterSwipesUnlessNoAds() {
         SwipeViewActivity swipe = open(CALM);
-        click(swipe, R.id.btnLike);
-        click(swipe, R.id.btnLike);
+        AppHost.click(swipe, R.id.btnLike);
+        AppHost.click(swipe, R.id.btnLike);
         assertEquals(0, ads());
-        click(swipe, R.id.btnLike);
+        AppHost.click(swipe, R.id.btnLike);
         assertEquals(1, ads());
 
         prefs().setNoAds();
-        click(swipe, R.id.btnLike);
-        click(swipe, R.id.btnLike);
-        click(swipe, R.id.btnLike);
+        AppHost.click(swipe, R.id.btnLike);
+        AppHost.click(swipe, R.id.btnLike);
+        AppHost.click(swipe, R.id.btnLike);
         assertEquals(1, ads());
     }
 
@@ -206,10 +195,10 @@ public class SwipeJobsTest {
         try {
             SwipeViewActivity swipe = open(CALM);
             for (int i = 0; i < 9; i++) {
-                click(swipe, R.id.btnLike);
+                AppHost.click(swipe, R.id.btnLike);
             }
             assertEquals(0, ads());
-            click(swipe, R.id.btnLike);
+            AppHost.click(swipe, R.id.btnLike);
             assertEquals(1, ads());
         } finally {
             System.clearProperty("firebase.database.file");
@@ -222,7 +211,7 @@ public class SwipeJobsTest {
         SwipeViewActivity swipe = open(CALM);
         assertEquals(0, logs("querySkuDetailsAsync", "Billing Client not ready"));
         assertEquals(View.VISIBLE, shown(swipe, R.id.imageViewNoAds));
-        click(swipe, R.id.imageViewNoAds);
+        AppHost.click(swipe, R.id.imageViewNoAds);
 
         assertTrue(AppHost.events().contains("logEvent no_ads {clicked=no ads}"));
         assertEquals(1, logs("querySkuDetailsAsync", "Billing Client not ready"));
