@@ -27,7 +27,7 @@ import java.util.Locale;
 public final class AppHost {
 
     public static MainActivity launchMain() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         ShadowTextToSpeech.addLanguageAvailability(Locale.US);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(4000);

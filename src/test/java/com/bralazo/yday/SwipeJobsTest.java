@@ -100,6 +100,7 @@ public class SwipeJobsTest {
         assertEquals(CALM_TYPE, swipe.getIntent().getIntExtra(ThemeIcons.extraPageType, -1));
         assertEquals("Take one small step", topTitle(swipe));
         assertEquals("Take one small step", spoken(swipe));
+        assertEquals("14 Likes", text(swipe, R.id.textLikeCount));
         assertEquals("Yday: one kind word a day", text(swipe, R.id.textViewShare));
     }
 

@@ -138,6 +138,7 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public void scrollToPosition(int position) {
         topPosition = position;
+        appearPending = true;
         dragX = 0f;
         dragY = 0f;
         requestLayout();
