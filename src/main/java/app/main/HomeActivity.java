@@ -72,6 +72,16 @@ public class HomeActivity extends PermissionActivity implements ActivityMarker {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The released effect is dropped, so a stopSounds after this leaves it alone.
+        tts.shutdown();
+        if (musicPlayer != null) musicPlayer.release();
+        if (effectPlayer != null) effectPlayer.release();
+        effectPlayer = null;
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         b.g.c.T.f().b(this);
@@ -126,7 +136,7 @@ public class HomeActivity extends PermissionActivity implements ActivityMarker {
     public void playMusic() {
         if (!soundEnabled) return;
         final MediaPlayer mediaPlayer = musicPlayer;
-        if (mediaPlayer == null || mediaPlayer.isPlaying()) {
+        if (mediaPlayer == null) {
             musicPlayer = MediaPlayer.create(this, R.raw.good_night_lofi);
             musicPlayer.setVolume(1.0f, 1.0f);
             musicPlayer.setLooping(true);
@@ -134,7 +144,8 @@ public class HomeActivity extends PermissionActivity implements ActivityMarker {
             return;
         }
 
-        // A paused player resumes from where it stopped instead of being recreated.
+        // A paused player resumes from where it stopped, and a playing one goes on, instead of
+        // being recreated.
         musicPlayer.start();
     }
 
@@ -172,8 +183,9 @@ public class HomeActivity extends PermissionActivity implements ActivityMarker {
 
     public void playEffect(int id) {
         if (!soundEnabled) return;
-        // Each call makes a new player; only the latest is held in effectPlayer, which stopSounds
-        // pauses.
+        // Each call makes a new player and releases the one before; only the latest is held in
+        // effectPlayer, which stopSounds pauses.
+        if (effectPlayer != null) effectPlayer.release();
         effectPlayer = MediaPlayer.create(this, id);
         effectPlayer.setVolume(1.0f, 1.0f);
         effectPlayer.start();

@@ -52,9 +52,9 @@ open class PermissionActivity : AppCompatActivity(), MusicToggleListener {
                 app.prefs.putBoolean(permissions[i], granted)
                 onPermissionResult(permissions[i], granted)
 
-                // Whenever the system would not show a rationale for this permission, it is stored
-                // as denied and read by later requests.
-                if (!shouldShowRequestPermissionRationale(permissions[i])) {
+                // A denial for which the system would not show a rationale is stored as final and
+                // read by later requests.
+                if (!granted && !shouldShowRequestPermissionRationale(permissions[i])) {
                     app.prefs.setNeverAgain(permissions[i], true)
                 }
             }

@@ -19,7 +19,7 @@ import com.bralazo.yday.modules.favories.FavoritesSwipeViewActivity
  * onCreateView returns no view when layoutId is 0, so requireView calls in this class then throw.
  */
 class FavoritesFragment(
-    private val layoutId: Int
+    private val layoutId: Int = 2131427377
 ): BaseFragment(layoutId), FavoritesAdapter.OnFavoriteActionListener {
 
     private var favoritesAdapter: FavoritesAdapter? = null

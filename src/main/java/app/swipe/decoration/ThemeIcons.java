@@ -15,8 +15,8 @@ public class ThemeIcons {
         @SerializedName("5") FITNESS(5),
         @SerializedName("1") ROMANTIC(1),
         @SerializedName("7") ANXIETY(7),
-        @SerializedName("8") PEACEFUL_THOUGHTS(2),
-        @SerializedName("2") LONELY(9),
+        @SerializedName("2") PEACEFUL_THOUGHTS(2),
+        @SerializedName("9") LONELY(9),
         @SerializedName("10") WORK(10),
         @SerializedName("6") FRIENDSHIP(6),
         @SerializedName("12") CONFIDENCE(12);

@@ -17,7 +17,7 @@ import com.bralazo.yday.modules.adapter.LevelAdapter
 import com.bralazo.yday.modules.swipe.SwipeViewActivity
 import java.io.Serializable
 
-class CategoryFragment(layoutId: Int) : BaseFragment(layoutId), LevelAdapter.OnLevelClickListener {
+class CategoryFragment(layoutId: Int = R.layout.fragment_category) : BaseFragment(layoutId), LevelAdapter.OnLevelClickListener {
 
     var adapter: LevelAdapter? = null
     /**

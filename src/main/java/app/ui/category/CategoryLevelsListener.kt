@@ -23,10 +23,9 @@ class CategoryLevelsListener(val fragment: CategoryFragment) : ValueEventListene
 
         }
 
-        // Throws if parsing failed or the snapshot held nothing, before any adapter is scheduled.
-        dataCacheManager.levels!!
-
-        fragment.scheduleAdapterSetup()
+        // If parsing failed or the snapshot held nothing, no adapter is scheduled; the next resume
+        // asks again.
+        if (dataCacheManager.levels != null) fragment.scheduleAdapterSetup()
         // One-shot: it detaches after the first delivery.
         fragment.categoryRef.removeEventListener(this)
     }

@@ -17,8 +17,8 @@ class CategoryRefreshRunnable(private val fragment: CategoryFragment) : Runnable
 
         fragment.adapter?.listener = fragment
 
-        val rvCategory = fragment.requireView().findViewById<RecyclerView>(R.id.rvCategory)
-        rvCategory.adapter = fragment.adapter
+        val rvCategory = fragment.view?.findViewById<RecyclerView>(R.id.rvCategory)
+        rvCategory?.adapter = fragment.adapter
 
     }
 }

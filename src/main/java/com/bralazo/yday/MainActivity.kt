@@ -39,9 +39,13 @@ class MainActivity : BillingActivity() {
         val bottomNav = findViewById<BottomNavigationView>(R.id.nav_view)
         bottomNav.setOnNavigationItemSelectedListener(navListener)
 
+        // On recreation the fragment manager has already restored the fragment of the shown tab.
+        val restored = supportFragmentManager.findFragmentById(R.id.container)
+        mainFragment = restored as? CategoryFragment ?: CategoryFragment.newInstance()
+        if (restored is FavoritesFragment) currentTab = listTabIndex
+
         // אם זו הפעלה ראשונה, נטען את CategoryFragment
         if (savedInstanceState == null) {
-            mainFragment = CategoryFragment.newInstance()
             showFragment(mainFragment)
         }
 

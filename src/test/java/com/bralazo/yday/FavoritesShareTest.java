@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
@@ -57,17 +59,15 @@ public class FavoritesShareTest {
         return list.findViewHolderForAdapterPosition(position);
     }
 
-    private SwipeViewActivity openFirstLevel() {
-        main = AppHost.launchMain();
-        return AppHost.openLevel(main, 0);
+    private RecyclerView favoritesTab(int saved) {
+        return favoritesTab(0, saved);
     }
 
-    /** Saves the first {@code saved} cards of the first level with the save button, then opens the favorites tab. */
-    private RecyclerView favoritesTab(int saved) {
-        if (saved == 0) {
-            main = AppHost.launchMain();
-        } else {
-            SwipeViewActivity swipe = openFirstLevel();
+    /** Saves the first {@code saved} cards of the level with the save button, then opens the favorites tab. */
+    private RecyclerView favoritesTab(int level, int saved) {
+        main = AppHost.launchMain();
+        if (saved > 0) {
+            SwipeViewActivity swipe = AppHost.openLevel(main, level);
             for (int i = 0; i < saved; i++) {
                 AppHost.click(swipe, R.id.btnDislike);
             }
@@ -108,6 +108,7 @@ public class FavoritesShareTest {
         shadowOf(activity.getApplication()).grantPermissions(STORAGE);
         answer(activity, PackageManager.PERMISSION_GRANTED);
         assertTrue(prefs(activity).getBoolean(STORAGE));
+        assertFalse(prefs(activity).isNeverAgain(STORAGE));
     }
 
     /** A granted share shows the container, opens the image chooser at 100 ms and hides the container at 1 s. */
@@ -137,10 +138,13 @@ public class FavoritesShareTest {
 
     @Test
     public void swipeScreenShareAsksForStorageThenSharesScreenshot() {
-        SwipeViewActivity swipe = openFirstLevel();
+        SwipeViewActivity swipe = AppHost.openLevel(AppHost.launchMain(), 0);
         assertAsks(swipe);
+        MediaPlayer click = swipe.effectPlayer;
         grant(swipe);
         assertShares(swipe, 0);
+        // Each click sound releases the one before
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(click).getState());
     }
 
     @Test
@@ -248,5 +252,17 @@ public class FavoritesShareTest {
         assertEquals(View.VISIBLE, favorites.findViewById(R.id.btnRestart).getVisibility());
         AppHost.click(favorites, R.id.btnRestart);
         assertTrue(favorites.isFinishing());
+    }
+
+    @Test
+    public void favoritesSwipeAppendsTheFavoritesFiveBeforeTheEnd() {
+        row(favoritesTab(1, 8), 0).itemView.performClick();
+        FavoritesSwipeViewActivity favorites = AppHost.next(main, FavoritesSwipeViewActivity.class);
+        for (int i = 0; i < 3; i++) {
+            AppHost.click(favorites, R.id.imageViewLike);
+        }
+        List<Page> cards = favorites.adapter.getPages();
+        assertEquals(16, cards.size());
+        assertEquals("Breathe in for four", cards.get(8).title);
     }
 }

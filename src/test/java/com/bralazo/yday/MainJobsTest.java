@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.bralazo.yday.modules.model.Page;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
@@ -27,11 +29,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import app.data.Preferences;
@@ -123,6 +130,10 @@ public class MainJobsTest {
         MainActivity activity = AppHost.launchMain();
         ImageView sound = activity.findViewById(R.id.imageViewSound);
         assertTrue(activity.musicPlayer.isPlaying());
+        // Music asked for while it plays goes on in the same player
+        MediaPlayer player = activity.musicPlayer;
+        activity.onMusicToggle(true);
+        assertSame(player, activity.musicPlayer);
 
         sound.performClick();
         assertEquals(R.drawable.ic_volume_off_24dp, shadowOf(sound.getDrawable()).getCreatedFromResId());
@@ -139,10 +150,14 @@ public class MainJobsTest {
     public void bottomNavigationSwitchesFavoritesAndCategories() {
         MainActivity activity = AppHost.launchMain();
         BottomNavigationView nav = activity.findViewById(R.id.nav_view);
+        CategoryFragment category = (CategoryFragment) shown(activity);
 
         nav.setSelectedItemId(R.id.navigation_layout);
         AppHost.idle(500);
         assertTrue(shown(activity) instanceof FavoritesFragment);
+        // A grid setup that runs after the category view is gone does nothing
+        category.scheduleAdapterSetup();
+        AppHost.idle(100);
 
         nav.setSelectedItemId(R.id.navigation_memory_book);
         AppHost.idle(500);
@@ -150,6 +165,57 @@ public class MainJobsTest {
         RecyclerView grid = activity.findViewById(R.id.rvCategory);
         assertEquals(LEVELS.length, grid.getAdapter().getItemCount());
         assertTrue(grid.getChildCount() > 0);
+    }
+
+    @Test
+    public void recreatedMainReleasesItsMediaAndStillSwitchesTabs() {
+        AppHost.launchMain();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity old = controller.get();
+        MainActivity activity = controller.recreate().get();
+        AppHost.idle(4000);
+        assertTrue(shadowOf(old.tts).isShutdown());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(old.musicPlayer).getState());
+
+        BottomNavigationView nav = activity.findViewById(R.id.nav_view);
+        nav.setSelectedItemId(R.id.navigation_layout);
+        AppHost.idle(500);
+        nav.setSelectedItemId(R.id.navigation_memory_book);
+        AppHost.idle(500);
+        assertTrue(shown(activity) instanceof CategoryFragment);
+
+        // Recreated on the favorites tab, the category tab is still one tap away
+        nav.setSelectedItemId(R.id.navigation_layout);
+        AppHost.idle(500);
+        activity = controller.recreate().get();
+        AppHost.idle(4000);
+        assertTrue(shown(activity) instanceof FavoritesFragment);
+        ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_memory_book);
+        AppHost.idle(500);
+        assertTrue(shown(activity) instanceof CategoryFragment);
+        assertEquals(LEVELS.length, ((RecyclerView) activity.findViewById(R.id.rvCategory)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void databaseWithoutLevelsLeavesGridEmptyUntilTheNextResume() throws Exception {
+        File file = File.createTempFile("yday", ".json");
+        Files.write(file.toPath(), "{}".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("firebase.database.file", file.getPath());
+        MainActivity activity;
+        try {
+            activity = AppHost.launchMain();
+        } finally {
+            System.clearProperty("firebase.database.file");
+            file.delete();
+        }
+        assertNull(((RecyclerView) activity.findViewById(R.id.rvCategory)).getAdapter());
+
+        BottomNavigationView nav = activity.findViewById(R.id.nav_view);
+        nav.setSelectedItemId(R.id.navigation_layout);
+        AppHost.idle(500);
+        nav.setSelectedItemId(R.id.navigation_memory_book);
+        AppHost.idle(500);
+        assertEquals(LEVELS.length, ((RecyclerView) activity.findViewById(R.id.rvCategory)).getAdapter().getItemCount());
     }
 
     @Test
@@ -203,6 +269,10 @@ public class MainJobsTest {
                 {-1, 2, R.drawable.ic_happy_2}, {-7, 0, R.drawable.ic_happy_0}};
         for (int[] c : cases) {
             assertEquals("code " + c[0], c[2], ThemeIcons.getIconResource(c[0], c[1]));
+        }
+        // In JSON each mood type is named by its code
+        for (ThemeIcons.MoodType type : ThemeIcons.MoodType.values()) {
+            assertSame(type, new Gson().fromJson(String.valueOf(type.code), ThemeIcons.MoodType.class));
         }
     }
 

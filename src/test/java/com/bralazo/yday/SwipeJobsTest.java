@@ -120,6 +120,11 @@ public class SwipeJobsTest {
         AppHost.click(swipe, R.id.btnLike);
         assertEquals(16, cards(swipe));
         assertEquals(3, prefs().getUserPage(CALM_TYPE));
+        // Past the level's pages the first appended card comes up
+        for (int i = 0; i < 5; i++) {
+            AppHost.click(swipe, R.id.btnLike);
+        }
+        assertEquals("Breathe in for four", spoken(swipe));
     }
 
     @Test

@@ -144,15 +144,13 @@ class FavoritesSwipeViewActivity : HomeActivity(), CardStackListener {
         // אם מגיעים לסוף => נוסיף Pages
         if (topPos == adapter.pages.size - 5) {
             val oldPages = adapter.pages.toMutableList()
-            // This local shadows the swipe counter; it is the intent extra used as a level index.
-            val position = this.intent.getIntExtra(ThemeIcons.extraPagePosition, 0)
-            val currentLevel = app.dataCacheManager.levels!![position]
-            val pages = currentLevel.pages.toMutableList()
+            // The favorites are appended again, as a level's pages are on its swipe screen.
+            val pages = app.dataCacheManager.favorites!!.toMutableList()
 
             var style = 0
             for (page in pages) {
                 // Styles cycle 0 to 3: six pages get 0, 1, 2, 3, 0, 1. The copy is shallow, so the
-                // level's own pages change.
+                // favorites' own pages change.
                 if (style == 4) style = 0
                 page.style = style
                 style++
@@ -168,8 +166,8 @@ class FavoritesSwipeViewActivity : HomeActivity(), CardStackListener {
 
         // Check if end of favorites
         val favorites = app.dataCacheManager.favorites
-        // Uses the swipe counter, not the local above: starting at 2 with 5 favorites, the third
-        // swipe shows the empty state.
+        // Uses the swipe counter: starting at 2 with 5 favorites, the third swipe shows the empty
+        // state.
         if (position >= favorites!!.size) {
             // show empty
             val buttonContainer = findViewById<LinearLayout>(R.id.button_container)
