@@ -43,7 +43,7 @@ public final class FavoritesClickListener implements View.OnClickListener {
             FloatingActionButton soundButton = (FloatingActionButton) ((FavoritesSwipeViewActivity) this.owner).findViewById(R.id.imageViewSoundFavorites);
             // The icon is picked from the swiping flag before it is flipped below; moving this
             // after the toggle swaps which icon shows for each state.
-            soundButton.setImageResource(FavoritesSwipeViewActivity.isSwiping((FavoritesSwipeViewActivity) this.owner) ? 2131165513 : 2131165532);
+            soundButton.setImageResource(FavoritesSwipeViewActivity.isSwiping((FavoritesSwipeViewActivity) this.owner) ? R.drawable.ic_volume_off_24dp : R.drawable.ic_volume_on_24dp);
             FavoritesSwipeViewActivity favoritesSwipeViewActivity1 = (FavoritesSwipeViewActivity) this.owner;
             FavoritesSwipeViewActivity.setSwiping(favoritesSwipeViewActivity1, !FavoritesSwipeViewActivity.isSwiping(favoritesSwipeViewActivity1));
             FavoritesSwipeViewActivity favoritesSwipeViewActivity2 = (FavoritesSwipeViewActivity) this.owner;

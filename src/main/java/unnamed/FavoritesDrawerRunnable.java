@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -31,8 +32,7 @@ public final class FavoritesDrawerRunnable implements Runnable {
             ScreenshotHelper.shareScreenshot(favoritesSwipeViewActivity, relativeLayout);
         } else if (mode == 1) {
             LinearLayout linearLayout = (LinearLayout) ((ShareClickListener) this.owner).activity.findViewById(R.id.share_container);
-            // 8 is View.GONE, so the container is hidden and takes no layout space.
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         } else {
             // Any mode other than 0 or 1 throws NullPointerException.
             throw null;

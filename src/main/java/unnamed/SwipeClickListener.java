@@ -124,14 +124,13 @@ public final class SwipeClickListener implements View.OnClickListener {
                 }
                 // The whole favorites list is saved after every add.
                 model.preferences.setFavorites(model.favorites);
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText((SwipeViewActivity) this.owner, "Page added to your favorites List", 1).show();
+                Toast.makeText((SwipeViewActivity) this.owner, "Page added to your favorites List", Toast.LENGTH_LONG).show();
                 return;
             case 2:
                 AppCompatImageView soundButton = (AppCompatImageView) ((SwipeViewActivity) this.owner).findViewById(R.id.imageViewSound);
                 // The icon is picked from the sound flag before the toggle; the logged value below
                 // is the flag after it.
-                soundButton.setImageResource(SwipeViewActivity.isSoundOn((SwipeViewActivity) this.owner) ? 2131165513 : 2131165532);
+                soundButton.setImageResource(SwipeViewActivity.isSoundOn((SwipeViewActivity) this.owner) ? R.drawable.ic_volume_off_24dp : R.drawable.ic_volume_on_24dp);
                 SwipeViewActivity soundActivity = (SwipeViewActivity) this.owner;
                 SwipeViewActivity.setSoundOn(soundActivity, !SwipeViewActivity.isSoundOn(soundActivity));
                 SwipeViewActivity activity = (SwipeViewActivity) this.owner;

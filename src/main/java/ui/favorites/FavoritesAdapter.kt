@@ -39,7 +39,7 @@ class FavoritesAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FavoritesAdapter.FavoritesHolder {
-        val inflatedView = inflater.inflate(2131427406, parent, false)
+        val inflatedView = inflater.inflate(R.layout.item_level, parent, false)
         return FavoritesHolder(inflatedView)
     }
 

@@ -19,14 +19,14 @@ import com.bralazo.yday.modules.favories.FavoritesSwipeViewActivity
  * onCreateView returns no view when layoutId is 0, so requireView calls in this class then throw.
  */
 class FavoritesFragment(
-    private val layoutId: Int = 2131427377
+    private val layoutId: Int = R.layout.fragment_favorites
 ): BaseFragment(layoutId), FavoritesAdapter.OnFavoriteActionListener {
 
     private var favoritesAdapter: FavoritesAdapter? = null
 
     companion object {
         fun newInstance(): FavoritesFragment {
-            val fragment = FavoritesFragment(2131427377)
+            val fragment = FavoritesFragment(R.layout.fragment_favorites)
             val b = Bundle()
             fragment.arguments = b
             return fragment
@@ -48,7 +48,7 @@ class FavoritesFragment(
         val mLayoutManager = GridLayoutManager(requireActivity(), 1)
         requireView().findViewById<RecyclerView>(R.id.rvCategory).setLayoutManager(mLayoutManager)
         // The spacing dimension is truncated to whole pixels by toInt.
-        requireView().findViewById<RecyclerView>(R.id.rvCategory).addItemDecoration(SpacingItemDecoration(resources.getDimension(2131099744).toInt()))
+        requireView().findViewById<RecyclerView>(R.id.rvCategory).addItemDecoration(SpacingItemDecoration(resources.getDimension(R.dimen.spacing_small).toInt()))
         // With a fixed size, RecyclerView does not re-measure itself when rows are added or
         // removed.
         requireView().findViewById<RecyclerView>(R.id.rvCategory).setHasFixedSize(true)

@@ -1,5 +1,6 @@
 package app.swipe.decoration;
 
+import com.bralazo.yday.R;
 import com.google.gson.annotations.SerializedName;
 
 public class ThemeIcons {
@@ -32,90 +33,90 @@ public class ThemeIcons {
     // Drawable resource ids, four per mood type
 
     public static final Integer happyIcons[] = new Integer[]{
-            2131165453,
-            2131165454,
-            2131165455,
-            2131165492
+            R.drawable.ic_happy_0,
+            R.drawable.ic_happy_1,
+            R.drawable.ic_happy_2,
+            R.drawable.ic_happy_3
     };
 
     /**
      * Each icon array keeps exactly four entries, indexed by position in getIconResource.
      */
     public static final Integer anxietyIcons[] = new Integer[]{
-            2131165431,
-            2131165432,
-            2131165433,
-            2131165434
+            R.drawable.ic_anxiety_0,
+            R.drawable.ic_anxiety_1,
+            R.drawable.ic_anxiety_2,
+            R.drawable.ic_anxiety_3
     };
 
     public static final Integer confidenceIcons[] = new Integer[]{
-            2131165437,
-            2131165438,
-            2131165439,
-            2131165440
+            R.drawable.ic_confidence_0,
+            R.drawable.ic_confidence_1,
+            R.drawable.ic_confidence_2,
+            R.drawable.ic_confidence_3
     };
 
     public static final Integer fitnessIcons[] = new Integer[]{
-            2131165444,
-            2131165445,
-            2131165446,
-            2131165447
+            R.drawable.ic_fitness_0,
+            R.drawable.ic_fitness_1,
+            R.drawable.ic_fitness_2,
+            R.drawable.ic_fitness_3
     };
 
     public static final Integer romanticIcons[] = new Integer[]{
-            2131165483,
-            2131165484,
-            2131165485,
-            2131165486
+            R.drawable.ic_romantic_0,
+            R.drawable.ic_romantic_1,
+            R.drawable.ic_romantic_2,
+            R.drawable.ic_romantic_3
     };
 
     public static final Integer stayHealthyIcons[] = new Integer[]{
-            2131165487,
-            2131165488,
-            2131165489,
-            2131165490
+            R.drawable.ic_stay_healthy_0,
+            R.drawable.ic_stay_healthy_1,
+            R.drawable.ic_stay_healthy_2,
+            R.drawable.ic_stay_healthy_3
     };
 
     public static final Integer workIcons[] = new Integer[]{
-            2131165498,
-            2131165499,
-            2131165500,
-            2131165501
+            R.drawable.ic_work_0,
+            R.drawable.ic_work_1,
+            R.drawable.ic_work_2,
+            R.drawable.ic_work_3
     };
 
     public static final Integer successIcons[] = new Integer[]{
-            2131165494,
-            2131165495,
-            2131165496,
-            2131165497
+            R.drawable.ic_success_0,
+            R.drawable.ic_success_1,
+            R.drawable.ic_success_2,
+            R.drawable.ic_success_3
     };
 
     public static final Integer peacefulThoughtsIcons[] = new Integer[]{
-            2131165479,
-            2131165480,
-            2131165481,
-            2131165482
+            R.drawable.ic_peaceful_thoughts_0,
+            R.drawable.ic_peaceful_thoughts_1,
+            R.drawable.ic_peaceful_thoughts_2,
+            R.drawable.ic_peaceful_thoughts_3
     };
 
     public static final Integer lonelyIcons[] = new Integer[]{
-            2131165464,
-            2131165465,
-            2131165466,
-            2131165467
+            R.drawable.ic_lonely_0,
+            R.drawable.ic_lonely_1,
+            R.drawable.ic_lonely_2,
+            R.drawable.ic_lonely_3
     };
 
     public static final Integer meditationIcons[] = new Integer[]{
-            2131165468,
-            2131165469,
-            2131165470,
-            2131165471
+            R.drawable.ic_meditation_0,
+            R.drawable.ic_meditation_1,
+            R.drawable.ic_meditation_2,
+            R.drawable.ic_meditation_3
     };
 
     public static final Integer friendshipIcons[] = new Integer[]{
-            2131165449,
-            2131165450,
-            2131165451,
-            2131165452
+            R.drawable.ic_friendship_0,
+            R.drawable.ic_friendship_1,
+            R.drawable.ic_friendship_2,
+            R.drawable.ic_friendship_3
     };
 
     public static String extraPagePosition = "EXTRA_PAGE_POSITION";

@@ -95,8 +95,8 @@ class MainActivity : BillingActivity() {
     fun selectTab(index: Int) {
         if (currentTab == index) return
         when (index) {
-            0 -> showFragment(mainFragment)
-            1 -> {
+            mainTabIndex -> showFragment(mainFragment)
+            listTabIndex -> {
                 // מסך Favorites
                 showFragment(FavoritesFragment.newInstance())
             }

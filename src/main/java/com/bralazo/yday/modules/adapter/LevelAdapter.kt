@@ -49,7 +49,7 @@ class LevelAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LevelHolder {
-        val inflatedView = inflater.inflate(if (viewType == headerViewType) 2131427407 else 2131427406, parent, false)
+        val inflatedView = inflater.inflate(if (viewType == headerViewType) R.layout.item_level_header else R.layout.item_level, parent, false)
         return LevelHolder(inflatedView)
     }
 

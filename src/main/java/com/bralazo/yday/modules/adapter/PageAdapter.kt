@@ -24,7 +24,7 @@ class PageAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageHolder {
         val v = LayoutInflater.from(parent.context)
-            .inflate(2131427408, parent, false)
+            .inflate(R.layout.item_card, parent, false)
         return PageHolder(v)
     }
 

@@ -26,7 +26,7 @@ class SpotAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SpotHolder {
         val v = LayoutInflater.from(parent.context)
-            .inflate(2131427408, parent, false)
+            .inflate(R.layout.item_card, parent, false)
         return SpotHolder(v)
     }
 
