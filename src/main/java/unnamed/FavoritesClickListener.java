@@ -41,14 +41,14 @@ public final class FavoritesClickListener implements View.OnClickListener {
                 throw null;
             }
             FloatingActionButton soundButton = (FloatingActionButton) ((FavoritesSwipeViewActivity) this.owner).findViewById(R.id.imageViewSoundFavorites);
-            // The icon is picked from the swiping flag before it is flipped below; moving this
+            // The icon is picked from the sound flag before it is flipped below; moving this
             // after the toggle swaps which icon shows for each state.
-            soundButton.setImageResource(FavoritesSwipeViewActivity.isSwiping((FavoritesSwipeViewActivity) this.owner) ? R.drawable.ic_volume_off_24dp : R.drawable.ic_volume_on_24dp);
+            soundButton.setImageResource(FavoritesSwipeViewActivity.isSoundOn((FavoritesSwipeViewActivity) this.owner) ? R.drawable.ic_volume_off_24dp : R.drawable.ic_volume_on_24dp);
             FavoritesSwipeViewActivity favoritesSwipeViewActivity1 = (FavoritesSwipeViewActivity) this.owner;
-            FavoritesSwipeViewActivity.setSwiping(favoritesSwipeViewActivity1, !FavoritesSwipeViewActivity.isSwiping(favoritesSwipeViewActivity1));
+            FavoritesSwipeViewActivity.setSoundOn(favoritesSwipeViewActivity1, !FavoritesSwipeViewActivity.isSoundOn(favoritesSwipeViewActivity1));
             FavoritesSwipeViewActivity favoritesSwipeViewActivity2 = (FavoritesSwipeViewActivity) this.owner;
             // Logs the flag after the flip.
-            FavoritesSwipeViewActivity.trackEvent(favoritesSwipeViewActivity2, "sound", "clicked", String.valueOf(FavoritesSwipeViewActivity.isSwiping(favoritesSwipeViewActivity2)));
+            FavoritesSwipeViewActivity.trackEvent(favoritesSwipeViewActivity2, "sound", "clicked", String.valueOf(FavoritesSwipeViewActivity.isSoundOn(favoritesSwipeViewActivity2)));
             return;
         }
         // Default swipe settings, evaluated but not used

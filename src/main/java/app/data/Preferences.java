@@ -76,7 +76,7 @@ public class Preferences {
         Hawk.put(key, value);
     }
 
-    public void setFavorites(List<Page> strings) {
-        Hawk.put("favorites", strings);
+    public void setFavorites(List<Page> favorites) {
+        Hawk.put("favorites", favorites);
     }
 }

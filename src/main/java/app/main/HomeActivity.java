@@ -53,7 +53,7 @@ public class HomeActivity extends PermissionActivity implements ActivityMarker {
         // The cast throws ClassCastException unless the manifest's application class is
         // HappyApplication.
         app = (HappyApplication) getApplicationContext();
-        b.g.c.T.f().a(this, ThemeIcons.fallbackToken, false, null);
+        b.g.c.T.f().a(this, ThemeIcons.appKey, false, null);
         auth = FirebaseAuth.getInstance();
         app.getDataCacheManager();
         app.getPrefs().getUserLevel();

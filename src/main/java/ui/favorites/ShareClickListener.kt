@@ -15,7 +15,7 @@ class ShareClickListener(
     override fun onClick(view: View?) {
         // Without the storage permission this click only asks for it; nothing is shared until a
         // later click.
-        if(FavoritesSwipeViewActivity.hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if(FavoritesSwipeViewActivity.shouldRequestPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             FavoritesSwipeViewActivity.requestPermissions(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         } else {
             FavoritesSwipeViewActivity.trackEvent(

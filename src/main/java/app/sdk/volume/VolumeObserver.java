@@ -47,9 +47,9 @@ public final class VolumeObserver extends ContentObserver {
      */
     public final float computeVolume() {
         float volume;
-        int movedVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int streamVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         int maxVolume = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        volume = volumeProvider.calculate(movedVolume, maxVolume);
+        volume = volumeProvider.calculate(streamVolume, maxVolume);
         return volume;
     }
 

@@ -123,9 +123,9 @@ public class ThemeIcons {
 
     public static String extraPageType = "EXTRA_PAGE_TYPE";
 
-    public static final Integer maxPages = 10;
+    public static final Integer defaultAdsCounter = 10;
 
-    public static String fallbackToken = "YOUR_APP_KEY";
+    public static String appKey = "YOUR_APP_KEY";
 
     /**
      * Picks one of four drawable ids for a mood code; position must be 0 to 3 or the array access

@@ -15,7 +15,7 @@ import app.swipe.decoration.ThemeIcons
 import app.main.HomeActivity
 import com.bralazo.yday.modules.adapter.PageAdapter
 import ui.diff.PageDiffCallback
-import ui.favorites.EmptyAnimationListener
+import ui.favorites.EmptyAdListener
 import ui.favorites.ShareClickListener
 import unnamed.FavoritesClickListener
 import ui.favorites.ShowTitleRunnable
@@ -94,7 +94,7 @@ class FavoritesSwipeViewActivity : HomeActivity(), CardStackListener {
         restartButton.setOnClickListener(FavoritesClickListener(2, this))
 
         // 7) רישום מאזין וטעינה
-        a_2.a(EmptyAnimationListener())
+        a_2.a(EmptyAdListener())
         a_2.a()
 
         // 8) Scroll to position
@@ -192,43 +192,43 @@ class FavoritesSwipeViewActivity : HomeActivity(), CardStackListener {
 
     companion object {
         @JvmStatic
-        fun isSwiping(activity: FavoritesSwipeViewActivity): Boolean {
+        fun isSoundOn(activity: FavoritesSwipeViewActivity): Boolean {
             return activity.soundEnabled
         }
 
         @JvmStatic
-        fun hasPermission(
+        fun shouldRequestPermission(
             activity: FavoritesSwipeViewActivity,
-            s: String
+            permission: String
         ): Boolean {
             // Returns the needsPermissionRequest result unchanged.
-            return activity.needsPermissionRequest(s)
+            return activity.needsPermissionRequest(permission)
         }
 
         @JvmStatic
         fun trackEvent(
             activity: FavoritesSwipeViewActivity,
-            s: String,
-            s1: String,
-            s2: String
+            eventName: String,
+            key: String,
+            value: String
         ) {
-            activity.logEventParam(s, s1, s2)
+            activity.logEventParam(eventName, key, value)
         }
 
         @JvmStatic
         fun requestPermissions(
             activity: FavoritesSwipeViewActivity,
-            vararg ss: String
+            vararg permissions: String
         ) {
-            activity.requestPermissionsIfNeeded(*ss)
+            activity.requestPermissionsIfNeeded(*permissions)
         }
 
         @JvmStatic
-        fun setSwiping(
+        fun setSoundOn(
             activity: FavoritesSwipeViewActivity,
-            z: Boolean
+            enabled: Boolean
         ) {
-            activity.soundEnabled = z
+            activity.soundEnabled = enabled
         }
     }
 }

@@ -39,7 +39,7 @@ import ui.diff.PageDiffCallback
 import com.bralazo.yday.modules.model.Page
 import app.swipe.decoration.ThemeIcons.extraPagePosition
 import app.swipe.decoration.ThemeIcons.extraPageType
-import app.swipe.decoration.ThemeIcons.maxPages
+import app.swipe.decoration.ThemeIcons.defaultAdsCounter
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import com.yuyakaido.android.cardstackview.CardStackListener
 import com.yuyakaido.android.cardstackview.CardStackView
@@ -168,9 +168,9 @@ class SwipeViewActivity : BillingActivity(), CardStackListener {
             result.dispatchUpdatesTo(adapter)
         }
         if (swipeCount != 0) {
-            var adCount = app.dataCacheManager.settings?.adsCounter ?: maxPages
+            var adCount = app.dataCacheManager.settings?.adsCounter ?: defaultAdsCounter
             if (adCount < 1) {
-                adCount = maxPages
+                adCount = defaultAdsCounter
             }
             if (swipeCount % adCount == 0 && !app.prefs.isNoAds) {
                 // Show the interstitial ad
@@ -296,13 +296,13 @@ class SwipeViewActivity : BillingActivity(), CardStackListener {
         fun isSoundOn(activity: SwipeViewActivity): Boolean = activity.soundEnabled
 
         @JvmStatic
-        fun setSoundOn(activity: SwipeViewActivity, z: Boolean) {
-            activity.soundEnabled = z
+        fun setSoundOn(activity: SwipeViewActivity, enabled: Boolean) {
+            activity.soundEnabled = enabled
         }
 
         @JvmStatic
-        fun trackEvent(activity: SwipeViewActivity, s: String, s1: String, s2: String) {
-            activity.logEventParam(s, s1, s2)
+        fun trackEvent(activity: SwipeViewActivity, eventName: String, key: String, value: String) {
+            activity.logEventParam(eventName, key, value)
         }
 
         @JvmStatic

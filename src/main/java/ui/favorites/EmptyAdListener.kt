@@ -7,7 +7,7 @@ import b.g.c.f.l
 /**
  * Only b() acts, reporting an ad event; every other callback is ignored.
  */
-class EmptyAnimationListener: l {
+class EmptyAdListener: l {
 
     override fun c() {
     }
