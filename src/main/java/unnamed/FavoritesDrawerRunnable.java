@@ -17,9 +17,9 @@ import com.bralazo.yday.modules.favories.FavoritesSwipeViewActivity;
 public final class FavoritesDrawerRunnable implements Runnable {
     // 0 shares a screenshot of the drawer, 1 hides the share container
     public final int mode;
-    public final Object owner;
+    public final ShareClickListener owner;
 
-    public FavoritesDrawerRunnable(int mode, Object owner) {
+    public FavoritesDrawerRunnable(int mode, ShareClickListener owner) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -27,11 +27,11 @@ public final class FavoritesDrawerRunnable implements Runnable {
     public final void run() {
         int mode = this.mode;
         if (mode == 0) {
-            FavoritesSwipeViewActivity favoritesSwipeViewActivity = ((ShareClickListener) this.owner).activity;
-            RelativeLayout relativeLayout = (RelativeLayout) favoritesSwipeViewActivity.findViewById(R.id.drawer_layout);
+            FavoritesSwipeViewActivity favoritesSwipeViewActivity = owner.activity;
+            RelativeLayout relativeLayout = favoritesSwipeViewActivity.findViewById(R.id.drawer_layout);
             ScreenshotHelper.shareScreenshot(favoritesSwipeViewActivity, relativeLayout);
         } else if (mode == 1) {
-            LinearLayout linearLayout = (LinearLayout) ((ShareClickListener) this.owner).activity.findViewById(R.id.share_container);
+            LinearLayout linearLayout = owner.activity.findViewById(R.id.share_container);
             linearLayout.setVisibility(View.GONE);
         } else {
             // Any mode other than 0 or 1 throws NullPointerException.

@@ -28,9 +28,9 @@ import java.util.List;
 public final class SwipeClickListener implements View.OnClickListener {
     // Selects which button of the swipe screen this listener serves
     public final int mode;
-    public final Object owner;
+    public final SwipeViewActivity owner;
 
-    public SwipeClickListener(int mode, Object owner) {
+    public SwipeClickListener(int mode, SwipeViewActivity owner) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -41,46 +41,38 @@ public final class SwipeClickListener implements View.OnClickListener {
             case 0:
                 // The right swipe is recorded first, then the same layout manager and card stack
                 // calls as mode 1 run.
-                SwipeViewActivity.swipeRight((SwipeViewActivity) this.owner);
-                // Default swipe settings, evaluated but not used
-                Direction defaultDirection = Direction.Right;
-                int defaultDuration = Duration.Normal.duration;
-                new AccelerateInterpolator();
+                SwipeViewActivity.swipeRight(owner);
                 SwipeAnimationSetting swipeSetting = new SwipeAnimationSetting(Direction.Right, Duration.Normal.duration, new AccelerateInterpolator());
-                SwipeViewActivity.getLayoutManager((SwipeViewActivity) this.owner).setSwipeAnimationSetting(swipeSetting);
-                SwipeViewActivity.getCardStackView((SwipeViewActivity) this.owner).swipe();
+                SwipeViewActivity.getLayoutManager(owner).setSwipeAnimationSetting(swipeSetting);
+                SwipeViewActivity.getCardStackView(owner).swipe();
                 return;
             case 1:
-                // Default swipe settings, evaluated but not used
-                Direction defaultDirection2 = Direction.Right;
-                int defaultDuration2 = Duration.Normal.duration;
-                new AccelerateInterpolator();
                 SwipeAnimationSetting swipeSetting2 = new SwipeAnimationSetting(Direction.Right, Duration.Normal.duration, new AccelerateInterpolator());
-                SwipeViewActivity.getLayoutManager((SwipeViewActivity) this.owner).setSwipeAnimationSetting(swipeSetting2);
-                SwipeViewActivity.getCardStackView((SwipeViewActivity) this.owner).swipe();
+                SwipeViewActivity.getLayoutManager(owner).setSwipeAnimationSetting(swipeSetting2);
+                SwipeViewActivity.getCardStackView(owner).swipe();
                 // The page is the same object stored in the level's pages list, so the fields set
                 // below change the model's copy in place. A null anywhere along the chain leaves
                 // page null.
                 Page page = null;
-                List<Level> list = ((SwipeViewActivity) this.owner).getApp().getDataCacheManager().levels;
+                List<Level> list = owner.getApp().getDataCacheManager().levels;
                 if (list != null) {
                     // List.get throws IndexOutOfBoundsException if the level or page index is past
                     // the end of its list.
-                    Level level = list.get(((SwipeViewActivity) this.owner).getLevelPosition());
+                    Level level = list.get(owner.getLevelPosition());
                     if (level != null) {
                         ArrayList<Page> arrayList = level.pages;
                         if (arrayList != null) {
-                            page = arrayList.get(SwipeViewActivity.getLayoutManager((SwipeViewActivity) this.owner).getTopPosition());
+                            page = arrayList.get(SwipeViewActivity.getLayoutManager(owner).getTopPosition());
                         }
                     }
                 }
                 if (page != null) {
-                    page.sub_type = ((SwipeViewActivity) this.owner).getPageType();
+                    page.sub_type = owner.getPageType();
                 }
                 if (page != null) {
-                    List<Level> list2 = ((SwipeViewActivity) this.owner).getApp().getDataCacheManager().levels;
+                    List<Level> list2 = owner.getApp().getDataCacheManager().levels;
                     if (list2 != null) {
-                        Level level2 = list2.get(((SwipeViewActivity) this.owner).getLevelPosition());
+                        Level level2 = list2.get(owner.getLevelPosition());
                         if (level2 != null) {
                             ArrayList<Images> arrayList2 = level2.images;
                             if (arrayList2 != null) {
@@ -96,9 +88,9 @@ public final class SwipeClickListener implements View.OnClickListener {
                     page.background = str;
                 }
                 if (page != null) {
-                    List<Level> list3 = ((SwipeViewActivity) this.owner).getApp().getDataCacheManager().levels;
+                    List<Level> list3 = owner.getApp().getDataCacheManager().levels;
                     if (list3 != null) {
-                        Level level3 = list3.get(((SwipeViewActivity) this.owner).getLevelPosition());
+                        Level level3 = list3.get(owner.getLevelPosition());
                         if (level3 != null) {
                             ArrayList<Images> arrayList3 = level3.images;
                             if (arrayList3 != null) {
@@ -111,7 +103,7 @@ public final class SwipeClickListener implements View.OnClickListener {
                     }
                     page.textColor = str;
                 }
-                AppModel model = ((SwipeViewActivity) this.owner).getApp().getDataCacheManager();
+                AppModel model = owner.getApp().getDataCacheManager();
                 // Created on first use so the add below always has a list.
                 if (model.favorites == null) {
                     model.favorites = new ArrayList<>();
@@ -124,27 +116,25 @@ public final class SwipeClickListener implements View.OnClickListener {
                 }
                 // The whole favorites list is saved after every add.
                 model.preferences.setFavorites(model.favorites);
-                Toast.makeText((SwipeViewActivity) this.owner, "Page added to your favorites List", Toast.LENGTH_LONG).show();
+                Toast.makeText(owner, "Page added to your favorites List", Toast.LENGTH_LONG).show();
                 return;
             case 2:
-                AppCompatImageView soundButton = (AppCompatImageView) ((SwipeViewActivity) this.owner).findViewById(R.id.imageViewSound);
+                AppCompatImageView soundButton = owner.findViewById(R.id.imageViewSound);
                 // The icon is picked from the sound flag before the toggle; the logged value below
                 // is the flag after it.
-                soundButton.setImageResource(SwipeViewActivity.isSoundOn((SwipeViewActivity) this.owner) ? R.drawable.ic_volume_off_24dp : R.drawable.ic_volume_on_24dp);
-                SwipeViewActivity soundActivity = (SwipeViewActivity) this.owner;
-                SwipeViewActivity.setSoundOn(soundActivity, !SwipeViewActivity.isSoundOn(soundActivity));
-                SwipeViewActivity activity = (SwipeViewActivity) this.owner;
-                SwipeViewActivity.trackEvent(activity, "sound", "clicked", String.valueOf(SwipeViewActivity.isSoundOn(activity)));
+                soundButton.setImageResource(SwipeViewActivity.isSoundOn(owner) ? R.drawable.ic_volume_off_24dp : R.drawable.ic_volume_on_24dp);
+                SwipeViewActivity.setSoundOn(owner, !SwipeViewActivity.isSoundOn(owner));
+                SwipeViewActivity.trackEvent(owner, "sound", "clicked", String.valueOf(SwipeViewActivity.isSoundOn(owner)));
                 return;
             case 3:
-                SwipeViewActivity.trackEvent((SwipeViewActivity) this.owner, "no_ads", "clicked", "no ads");
+                SwipeViewActivity.trackEvent(owner, "no_ads", "clicked", "no ads");
                 // Always buys item 0.
-                SwipeViewActivity.buyItem((SwipeViewActivity) this.owner, 0);
+                SwipeViewActivity.buyItem(owner, 0);
                 return;
             case 4:
-                SwipeViewActivity.trackEvent((SwipeViewActivity) this.owner, "restart", "clicked", "restart");
-                ((SwipeViewActivity) this.owner).getApp().getPrefs().setUserPage(((SwipeViewActivity) this.owner).getPageType(), 0);
-                ((SwipeViewActivity) this.owner).onBackPressed();
+                SwipeViewActivity.trackEvent(owner, "restart", "clicked", "restart");
+                owner.getApp().getPrefs().setUserPage(owner.getPageType(), 0);
+                owner.onBackPressed();
                 return;
             default:
                 throw null;

@@ -17,9 +17,9 @@ import com.bralazo.yday.modules.swipe.SwipeViewActivity;
 public final class SwipeDrawerRunnable implements Runnable {
     // 0 shares a screenshot of the drawer, 1 hides the share container
     public final int mode;
-    public final Object owner;
+    public final ShareClickListener owner;
 
-    public SwipeDrawerRunnable(int mode, Object owner) {
+    public SwipeDrawerRunnable(int mode, ShareClickListener owner) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -27,11 +27,11 @@ public final class SwipeDrawerRunnable implements Runnable {
     public final void run() {
         int mode = this.mode;
         if (mode == 0) {
-            SwipeViewActivity swipeViewActivity = ((ShareClickListener) this.owner).activity;
-            RelativeLayout relativeLayout = (RelativeLayout) swipeViewActivity.findViewById(R.id.drawer_layout);
+            SwipeViewActivity swipeViewActivity = owner.activity;
+            RelativeLayout relativeLayout = swipeViewActivity.findViewById(R.id.drawer_layout);
             ScreenshotHelper.shareScreenshot(swipeViewActivity, relativeLayout);
         } else if (mode == 1) {
-            LinearLayout linearLayout = (LinearLayout) ((ShareClickListener) this.owner).activity.findViewById(R.id.share_container);
+            LinearLayout linearLayout = owner.activity.findViewById(R.id.share_container);
             linearLayout.setVisibility(View.GONE);
         } else {
             // Any mode other than 0 or 1 throws NullPointerException.

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
 public final class SwipeIntExtraSupplier extends Lambda<Integer> implements Function0<Integer> {
     // Selects which int extra of the launching intent is returned
     public final int mode;
-    public final Object owner;
+    public final SwipeViewActivity owner;
 
-    public SwipeIntExtraSupplier(int mode, Object owner) {
+    public SwipeIntExtraSupplier(int mode, SwipeViewActivity owner) {
         super(0);
         this.mode = mode;
         this.owner = owner;
@@ -26,11 +26,11 @@ public final class SwipeIntExtraSupplier extends Lambda<Integer> implements Func
         int mode = this.mode;
         if (mode != 0) {
             if (mode == 1) {
-                return ((SwipeViewActivity) this.owner).getIntent().getIntExtra(ThemeIcons.extraPageType, 0);
+                return owner.getIntent().getIntExtra(ThemeIcons.extraPageType, 0);
             }
             // Any other mode throws NullPointerException.
             throw null;
         }
-        return ((SwipeViewActivity) this.owner).getIntent().getIntExtra(ThemeIcons.extraPagePosition, 0);
+        return owner.getIntent().getIntExtra(ThemeIcons.extraPagePosition, 0);
     }
 }
