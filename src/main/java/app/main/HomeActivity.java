@@ -55,8 +55,6 @@ public class HomeActivity extends PermissionActivity implements ActivityMarker {
         app = (HappyApplication) getApplicationContext();
         b.g.c.T.f().a(this, ThemeIcons.appKey, false, null);
         auth = FirebaseAuth.getInstance();
-        app.getDataCacheManager();
-        app.getPrefs().getUserLevel();
         // Created last; ttsReady turns true only later in SpeechInitListener, so speak() calls
         // before that are dropped.
         tts = new TextToSpeech(this, new SpeechInitListener(this));
@@ -128,15 +126,13 @@ public class HomeActivity extends PermissionActivity implements ActivityMarker {
     public void pauseMusic() {
         // musicPlayer is null until playMusic first runs; pausing keeps the position for the next
         // start.
-        final MediaPlayer mediaPlayer = musicPlayer;
-        if (mediaPlayer == null) return;
-        mediaPlayer.pause();
+        if (musicPlayer == null) return;
+        musicPlayer.pause();
     }
 
     public void playMusic() {
         if (!soundEnabled) return;
-        final MediaPlayer mediaPlayer = musicPlayer;
-        if (mediaPlayer == null) {
+        if (musicPlayer == null) {
             musicPlayer = MediaPlayer.create(this, R.raw.good_night_lofi);
             musicPlayer.setVolume(1.0f, 1.0f);
             musicPlayer.setLooping(true);
@@ -156,9 +152,8 @@ public class HomeActivity extends PermissionActivity implements ActivityMarker {
         if (ttsReady) {
             tts.stop();
         }
-        final MediaPlayer player = effectPlayer;
-        if (player != null) {
-            player.pause();
+        if (effectPlayer != null) {
+            effectPlayer.pause();
         }
     }
 

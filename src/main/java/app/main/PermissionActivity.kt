@@ -39,7 +39,6 @@ open class PermissionActivity : AppCompatActivity(), MusicToggleListener {
         super.onCreate(savedInstanceState)
         app = application as HappyApplication
         database = FirebaseDatabase.getInstance()
-        val mRef = database.getReference("sentence")
     }
 
     @TargetApi(Build.VERSION_CODES.M)

@@ -46,11 +46,9 @@ public final class VolumeObserver extends ContentObserver {
      * @return calculate volume
      */
     public final float computeVolume() {
-        float volume;
         int streamVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         int maxVolume = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        volume = volumeProvider.calculate(streamVolume, maxVolume);
-        return volume;
+        return volumeProvider.calculate(streamVolume, maxVolume);
     }
 
     /**

@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.Display;
 import android.view.View;
@@ -27,7 +26,6 @@ public class ScreenshotHelper {
      * share chooser for it.
      */
     public static void shareScreenshot(Activity act, View v1) {
-        String mPath = Environment.getExternalStorageDirectory().toString() + "/screenshots/";
         Display defaultDisplay = act.getWindowManager().getDefaultDisplay();
         Point displaySize = new Point();
         defaultDisplay.getSize(displaySize);

@@ -22,7 +22,6 @@ public class ThemeIcons {
         @SerializedName("6") FRIENDSHIP(6),
         @SerializedName("12") CONFIDENCE(12);
 
-        @SerializedName("${typeNew}")
         public final int code;
 
         MoodType(int code) {

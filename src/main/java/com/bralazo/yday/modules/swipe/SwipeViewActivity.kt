@@ -226,7 +226,6 @@ class SwipeViewActivity : BillingActivity(), CardStackListener {
     }
 
     override fun onCardDisappeared(view: View, position: Int) {
-        val tvTitle = view.findViewById<TextView>(R.id.item_name)
     }
 
     override fun onCardAppeared(view: View, position: Int) {
