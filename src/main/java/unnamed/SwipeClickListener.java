@@ -36,7 +36,7 @@ public final class SwipeClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        String str = null;
+        String colour = null;
         switch (this.mode) {
             case 0:
                 // The right swipe is recorded first, then the same layout manager and card stack
@@ -54,15 +54,15 @@ public final class SwipeClickListener implements View.OnClickListener {
                 // below change the model's copy in place. A null anywhere along the chain leaves
                 // page null.
                 Page page = null;
-                List<Level> list = owner.getApp().getDataCacheManager().levels;
-                if (list != null) {
+                List<Level> levels = owner.getApp().getDataCacheManager().levels;
+                if (levels != null) {
                     // List.get throws IndexOutOfBoundsException if the level or page index is past
                     // the end of its list.
-                    Level level = list.get(owner.getLevelPosition());
+                    Level level = levels.get(owner.getLevelPosition());
                     if (level != null) {
-                        ArrayList<Page> arrayList = level.pages;
-                        if (arrayList != null) {
-                            page = arrayList.get(SwipeViewActivity.getLayoutManager(owner).getTopPosition());
+                        ArrayList<Page> pages = level.pages;
+                        if (pages != null) {
+                            page = pages.get(SwipeViewActivity.getLayoutManager(owner).getTopPosition());
                         }
                     }
                 }
@@ -70,49 +70,49 @@ public final class SwipeClickListener implements View.OnClickListener {
                     page.sub_type = owner.getPageType();
                 }
                 if (page != null) {
-                    List<Level> list2 = owner.getApp().getDataCacheManager().levels;
-                    if (list2 != null) {
-                        Level level2 = list2.get(owner.getLevelPosition());
+                    List<Level> levels2 = owner.getApp().getDataCacheManager().levels;
+                    if (levels2 != null) {
+                        Level level2 = levels2.get(owner.getLevelPosition());
                         if (level2 != null) {
-                            ArrayList<Images> arrayList2 = level2.images;
-                            if (arrayList2 != null) {
+                            ArrayList<Images> images2 = level2.images;
+                            if (images2 != null) {
                                 // Colours always come from the first Images entry of the level; an
                                 // empty images list throws IndexOutOfBoundsException.
-                                Images firstImages = arrayList2.get(0);
+                                Images firstImages = images2.get(0);
                                 if (firstImages != null) {
-                                    str = firstImages.background;
+                                    colour = firstImages.background;
                                 }
                             }
                         }
                     }
-                    page.background = str;
+                    page.background = colour;
                 }
                 if (page != null) {
-                    List<Level> list3 = owner.getApp().getDataCacheManager().levels;
-                    if (list3 != null) {
-                        Level level3 = list3.get(owner.getLevelPosition());
+                    List<Level> levels3 = owner.getApp().getDataCacheManager().levels;
+                    if (levels3 != null) {
+                        Level level3 = levels3.get(owner.getLevelPosition());
                         if (level3 != null) {
-                            ArrayList<Images> arrayList3 = level3.images;
-                            if (arrayList3 != null) {
-                                Images firstImages2 = arrayList3.get(0);
+                            ArrayList<Images> images3 = level3.images;
+                            if (images3 != null) {
+                                Images firstImages2 = images3.get(0);
                                 if (firstImages2 != null) {
-                                    str = firstImages2.textColor;
+                                    colour = firstImages2.textColor;
                                 }
                             }
                         }
                     }
-                    page.textColor = str;
+                    page.textColor = colour;
                 }
                 AppModel model = owner.getApp().getDataCacheManager();
                 // Created on first use so the add below always has a list.
                 if (model.favorites == null) {
                     model.favorites = new ArrayList<>();
                 }
-                ArrayList<Page> arrayList4 = model.favorites;
-                if (arrayList4 != null) {
+                ArrayList<Page> favorites = model.favorites;
+                if (favorites != null) {
                     // A null page is added as is, and there is no duplicate check: two clicks on
                     // the same page store it twice.
-                    arrayList4.add(page);
+                    favorites.add(page);
                 }
                 // The whole favorites list is saved after every add.
                 model.preferences.setFavorites(model.favorites);
