@@ -81,8 +81,8 @@ class SwipeViewActivity : BillingActivity(), CardStackListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_swipe_view)
 
-        val intExtra = intent.getIntExtra(extraPageType, 0)
-        cardPosition = app.prefs.getUserPage(intExtra)
+        val pageType = intent.getIntExtra(extraPageType, 0)
+        cardPosition = app.prefs.getUserPage(pageType)
 
         manager.setStackFrom(StackFrom.None)
         manager.setVisibleCount(3)
